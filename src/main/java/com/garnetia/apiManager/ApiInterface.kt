@@ -1,0 +1,6 @@
+package com.garnetia.apiManager
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface ApiInterface
