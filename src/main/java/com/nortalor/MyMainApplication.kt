@@ -20,10 +20,10 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.androidnetworking.AndroidNetworking
-import com.nortalor.dialogs.MyDialog
-import com.nortalor.utils.Constants
+import com.practice.studymaterial.utils.MyDialog
+import com.practice.studymaterial.utils.Constants
 import com.nortalor.utils.InternetUtils
-import com.nortalor.utils.SharePref
+import com.practice.studymaterial.utils.SharePrefStudy as SharePref
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import okhttp3.OkHttpClient
 import java.text.ParseException

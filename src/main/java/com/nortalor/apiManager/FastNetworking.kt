@@ -5,7 +5,7 @@ import android.util.Log
 import com.androidnetworking.common.Priority
 import com.androidnetworking.error.ANError
 import com.nortalor.R
-import com.nortalor.utils.SharePref
+import com.practice.studymaterial.utils.SharePrefStudy as SharePref
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers

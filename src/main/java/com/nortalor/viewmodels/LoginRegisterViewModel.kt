@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.nortalor.MyMainApplication
 import com.nortalor.apiManager.FastNetworking
-import com.nortalor.utils.SharePref
+import com.practice.studymaterial.utils.SharePrefStudy as SharePref
 
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable

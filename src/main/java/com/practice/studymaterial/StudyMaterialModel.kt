@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.practice.studymaterial.view.setHtmlText
+import com.practice.studymaterial.exo_player.extensionFunctions.setHtmlText
 import org.jetbrains.anko.linkTextColor
 import org.jetbrains.anko.textColor
 import org.jsoup.Jsoup

@@ -21,8 +21,8 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.nortalor.MyMainApplication
 import com.nortalor.R
-import com.nortalor.utils.ConnectionDetector
-import com.nortalor.utils.SharePref
+import com.practice.studymaterial.utils.isNetConnected
+import com.practice.studymaterial.utils.SharePrefStudy as SharePref
 import com.nortalor.viewmodels.LoginRegisterViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -279,7 +279,7 @@ class RegisterLoginActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.skipBtn).setOnClickListener {
 
-            if (!ConnectionDetector.isConnectingToInternet(this)) {
+            if (!isNetConnected()) {
                 DialogInfo.showInternetErrorDialog(this)
                 return@setOnClickListener
             }
@@ -395,14 +395,14 @@ class RegisterLoginActivity : AppCompatActivity() {
                     this,
                     getString(R.string.please_enter_the_6_digit_otp),
                     getString(R.string.error),
-                    okTxt = getString(R.string.ok)
+                    buttonText = getString(R.string.ok)
                 )
             } else callRegisterUsingMobileApi()
         }
     }
 
     private fun callSendOtpApi() {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
+        if (!isNetConnected()) {
             DialogInfo.showInternetErrorDialog(this)
             return
         }
@@ -416,7 +416,7 @@ class RegisterLoginActivity : AppCompatActivity() {
     }
 
     private fun callRegisterUsingMobileApi() {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
+        if (!isNetConnected()) {
             DialogInfo.showInternetErrorDialog(this)
             return
         }
@@ -473,12 +473,12 @@ class RegisterLoginActivity : AppCompatActivity() {
     }
 
     private fun callApiSocialLogin(
-        userGoogleId: String?,
-        userEmail: String?,
-        userName: String?,
+        userGoogleId: String,
+        userEmail: String,
+        userName: String,
         image: String?
     ) {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
+        if (!isNetConnected()) {
             DialogInfo.showInternetErrorDialog(this)
             return
         }

@@ -157,7 +157,7 @@ interface RetrofitClient {
     @POST(Urls.UPDATE_USER_PROFILE)
     fun apiUpdateUserDetails(
         @Header("Authorization") token: String = "Bearer ${StudyMaterialModel.accessToken}",
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
         @Part("name") name: RequestBody,
         @Part("mobile_number") mobile_number: RequestBody,
         @Part("email") email: RequestBody

@@ -96,49 +96,49 @@ public final class ActivityCompleteLessonsBinding implements ViewBinding {
     // Each lookup records its ID in id before searching. A break leaves id naming the first view
     // not found, and the children are checked in the order they are declared.
     missingId: {
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lotteAniimHeaderIcon;
+      id = R.id.lotteAniimHeaderIcon;
       LottieAnimationView lotteAniimHeaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (lotteAniimHeaderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextLessonName;
+      id = R.id.nextLessonName;
       AppCompatTextView nextLessonName = ViewBindings.findChildViewById(rootView, id);
       if (nextLessonName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successMsg;
+      id = R.id.successMsg;
       AppCompatTextView successMsg = ViewBindings.findChildViewById(rootView, id);
       if (successMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tropyImg;
+      id = R.id.tropyImg;
       ImageView tropyImg = ViewBindings.findChildViewById(rootView, id);
       if (tropyImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtGoTOBackIndex;
+      id = R.id.txtGoTOBackIndex;
       AppCompatTextView txtGoTOBackIndex = ViewBindings.findChildViewById(rootView, id);
       if (txtGoTOBackIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNextLesson;
+      id = R.id.txtNextLesson;
       AppCompatTextView txtNextLesson = ViewBindings.findChildViewById(rootView, id);
       if (txtNextLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtStartNewLesson;
+      id = R.id.txtStartNewLesson;
       AppCompatTextView txtStartNewLesson = ViewBindings.findChildViewById(rootView, id);
       if (txtStartNewLesson == null) {
         break missingId;

@@ -143,91 +143,91 @@ public final class ActivityEditableProfileBinding implements ViewBinding {
     // to that view's ID, so later children are never searched. For example, if etMobileProfile is
     // absent, the error names it even if other views further down are also missing.
     missingId: {
-      id = R.ViewIds.backImg;
+      id = R.id.backImg;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmailProfile;
+      id = R.id.etEmailProfile;
       AppCompatEditText etEmailProfile = ViewBindings.findChildViewById(rootView, id);
       if (etEmailProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etMobileProfile;
+      id = R.id.etMobileProfile;
       AppCompatEditText etMobileProfile = ViewBindings.findChildViewById(rootView, id);
       if (etMobileProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNamProfile;
+      id = R.id.etNamProfile;
       AppCompatEditText etNamProfile = ViewBindings.findChildViewById(rootView, id);
       if (etNamProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCheckedEmail;
+      id = R.id.imgCheckedEmail;
       ImageView imgCheckedEmail = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCheckedMobileNumber;
+      id = R.id.imgCheckedMobileNumber;
       ImageView imgCheckedMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgProfile;
+      id = R.id.imgProfile;
       RoundedImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linCurrentLanguageTitle;
+      id = R.id.linCurrentLanguageTitle;
       LinearLayout linCurrentLanguageTitle = ViewBindings.findChildViewById(rootView, id);
       if (linCurrentLanguageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linEmailProfile;
+      id = R.id.linEmailProfile;
       LinearLayout linEmailProfile = ViewBindings.findChildViewById(rootView, id);
       if (linEmailProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linMobileProfile;
+      id = R.id.linMobileProfile;
       LinearLayout linMobileProfile = ViewBindings.findChildViewById(rootView, id);
       if (linMobileProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linNameProfile;
+      id = R.id.linNameProfile;
       LinearLayout linNameProfile = ViewBindings.findChildViewById(rootView, id);
       if (linNameProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linProfileParentLayout;
+      id = R.id.linProfileParentLayout;
       LinearLayout linProfileParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (linProfileParentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarUpdatePro;
+      id = R.id.progressBarUpdatePro;
       ProgressBar progressBarUpdatePro = ViewBindings.findChildViewById(rootView, id);
       if (progressBarUpdatePro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveProfile;
+      id = R.id.saveProfile;
       ImageView saveProfile = ViewBindings.findChildViewById(rootView, id);
       if (saveProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topTool;
+      id = R.id.topTool;
       // A view with this ID must be a CardView. If a child of another type has this ID, the
       // assignment fails with ClassCastException rather than returning null.
       CardView topTool = ViewBindings.findChildViewById(rootView, id);
@@ -235,13 +235,13 @@ public final class ActivityEditableProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txtVerifyButton;
+      id = R.id.txtVerifyButton;
       AppCompatTextView txtVerifyButton = ViewBindings.findChildViewById(rootView, id);
       if (txtVerifyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtVerifyEmailButton;
+      id = R.id.txtVerifyEmailButton;
       AppCompatTextView txtVerifyEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (txtVerifyEmailButton == null) {
         break missingId;

@@ -158,55 +158,55 @@ public final class ActivityPaymentBinding implements ViewBinding {
     // before searching, so the value left in id after a break is always the ID of the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.imageTimer;
+      id = R.id.imageTimer;
       ImageView imageTimer = ViewBindings.findChildViewById(rootView, id);
       if (imageTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHeaderIcon;
+      id = R.id.imgHeaderIcon;
       ImageView imgHeaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgLogoMain;
+      id = R.id.imgLogoMain;
       ImageView imgLogoMain = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linHeader;
+      id = R.id.linHeader;
       LinearLayout linHeader = ViewBindings.findChildViewById(rootView, id);
       if (linHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linMainContent;
+      id = R.id.linMainContent;
       LinearLayout linMainContent = ViewBindings.findChildViewById(rootView, id);
       if (linMainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successViewLay;
+      id = R.id.successViewLay;
       LinearLayout successViewLay = ViewBindings.findChildViewById(rootView, id);
       if (successViewLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timerTxtPaymentScreen;
+      id = R.id.timerTxtPaymentScreen;
       TextView timerTxtPaymentScreen = ViewBindings.findChildViewById(rootView, id);
       if (timerTxtPaymentScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTxt;
+      id = R.id.titleTxt;
       AppCompatTextView titleTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topTool;
+      id = R.id.topTool;
       // The typed lookup fixes which class each ID must resolve to. Here topTool must be a
       // CardView, and titleTxt above must be an AppCompatTextView rather than a plain TextView.
       CardView topTool = ViewBindings.findChildViewById(rootView, id);
@@ -214,73 +214,73 @@ public final class ActivityPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.transactionStatusWaitingView;
+      id = R.id.transactionStatusWaitingView;
       LinearLayout transactionStatusWaitingView = ViewBindings.findChildViewById(rootView, id);
       if (transactionStatusWaitingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtHeader;
+      id = R.id.txtHeader;
       TextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMobileNumberForHold;
+      id = R.id.txtMobileNumberForHold;
       TextView txtMobileNumberForHold = ViewBindings.findChildViewById(rootView, id);
       if (txtMobileNumberForHold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMsg;
+      id = R.id.txtMsg;
       TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMsg2;
+      id = R.id.txtMsg2;
       TextView txtMsg2 = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMsg3;
+      id = R.id.txtMsg3;
       TextView txtMsg3 = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtOk;
+      id = R.id.txtOk;
       TextView txtOk = ViewBindings.findChildViewById(rootView, id);
       if (txtOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlanAmountForHold;
+      id = R.id.txtPlanAmountForHold;
       TextView txtPlanAmountForHold = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanAmountForHold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlanTitleForHold;
+      id = R.id.txtPlanTitleForHold;
       TextView txtPlanTitleForHold = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanTitleForHold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTxnId;
+      id = R.id.txtTxnId;
       TextView txtTxnId = ViewBindings.findChildViewById(rootView, id);
       if (txtTxnId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTxnIdHeader;
+      id = R.id.txtTxnIdHeader;
       TextView txtTxnIdHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtTxnIdHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userEmailTxt;
+      id = R.id.userEmailTxt;
       TextView userEmailTxt = ViewBindings.findChildViewById(rootView, id);
       if (userEmailTxt == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class ContentExoPlayerLayoutBinding implements ViewBinding {
     // Children are checked in a fixed order, so when several are missing only the first one found
     // missing is reported.
     missingId: {
-      id = R.ViewIds.mCenterLayout;
+      id = R.id.mCenterLayout;
       LinearLayout mCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (mCenterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerAspectRatioView;
+      id = R.id.playerAspectRatioView;
       AspectRatioFrameLayout playerAspectRatioView = ViewBindings.findChildViewById(rootView, id);
       if (playerAspectRatioView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerSpinner;
+      id = R.id.playerSpinner;
       ProgressBar playerSpinner = ViewBindings.findChildViewById(rootView, id);
       if (playerSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerView;
+      id = R.id.playerView;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerViewAudio;
+      id = R.id.playerViewAudio;
       PlayerView playerViewAudio = ViewBindings.findChildViewById(rootView, id);
       if (playerViewAudio == null) {
         break missingId;

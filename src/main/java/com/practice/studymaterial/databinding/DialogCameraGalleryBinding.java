@@ -65,7 +65,7 @@ public final class DialogCameraGalleryBinding implements ViewBinding {
     // A missing child view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.linCamera;
+      id = R.id.linCamera;
       LinearLayout linCamera = ViewBindings.findChildViewById(rootView, id);
       if (linCamera == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class DialogCameraGalleryBinding implements ViewBinding {
       // type throws ClassCastException instead of the missing-view error.
       LinearLayout linCameraGalleryParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.linGallery;
+      id = R.id.linGallery;
       LinearLayout linGallery = ViewBindings.findChildViewById(rootView, id);
       if (linGallery == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogConfirmationSdutyBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, whose id is left in id for the
     // message below.
     missingId: {
-      id = R.ViewIds.cancelTextView;
+      id = R.id.cancelTextView;
       AppCompatTextView cancelTextView = ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmationMessage;
+      id = R.id.confirmationMessage;
       AppCompatTextView confirmationMessage = ViewBindings.findChildViewById(rootView, id);
       if (confirmationMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okTextView;
+      id = R.id.okTextView;
       AppCompatTextView okTextView = ViewBindings.findChildViewById(rootView, id);
       if (okTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successMessageHeader;
+      id = R.id.successMessageHeader;
       AppCompatTextView successMessageHeader = ViewBindings.findChildViewById(rootView, id);
       if (successMessageHeader == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class DialogErrorBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves the offending id for the exception message.
     missingId: {
-      id = R.ViewIds.errorButton;
+      id = R.id.errorButton;
       AppCompatTextView errorButton = ViewBindings.findChildViewById(rootView, id);
       if (errorButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessage;
+      id = R.id.errorMessage;
       AppCompatTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageHeader;
+      id = R.id.errorMessageHeader;
       AppCompatTextView errorMessageHeader = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageHeader == null) {
         break missingId;

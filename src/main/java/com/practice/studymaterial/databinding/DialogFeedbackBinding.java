@@ -91,37 +91,37 @@ public final class DialogFeedbackBinding implements ViewBinding {
     // Views are checked from closeBtn to submitBtn; if several are absent, only the first in that
     // order is named.
     missingId: {
-      id = R.ViewIds.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackEt;
+      id = R.id.feedbackEt;
       EditText feedbackEt = ViewBindings.findChildViewById(rootView, id);
       if (feedbackEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieAnim;
+      id = R.id.lottieAnim;
       LottieAnimationView lottieAnim = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionsRv;
+      id = R.id.optionsRv;
       RecyclerView optionsRv = ViewBindings.findChildViewById(rootView, id);
       if (optionsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.questionTv;
+      id = R.id.questionTv;
       TextView questionTv = ViewBindings.findChildViewById(rootView, id);
       if (questionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       // The found view must be a SvgRatingBar; another type under this id fails with
       // ClassCastException, not the missing-view error.
       SvgRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class DialogFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.submitBtn;
+      id = R.id.submitBtn;
       MaterialButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;

@@ -93,50 +93,50 @@ public final class DialogFragmentCertificateDownloadBinding implements ViewBindi
     // Lookups run in declaration order and stop at the first view missing, so only that one is
     // reported.
     missingId: {
-      id = R.ViewIds.closeImg;
+      id = R.id.closeImg;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.courseName;
+      id = R.id.courseName;
       AppCompatTextView courseName = ViewBindings.findChildViewById(rootView, id);
       if (courseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadBtn;
+      id = R.id.downloadBtn;
       AppCompatTextView downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faqTxt;
+      id = R.id.faqTxt;
       AppCompatTextView faqTxt = ViewBindings.findChildViewById(rootView, id);
       if (faqTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainFrame;
+      id = R.id.mainFrame;
       FrameLayout mainFrame = ViewBindings.findChildViewById(rootView, id);
       if (mainFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareBtn;
+      id = R.id.shareBtn;
       // shareBtn is a LinearLayout, not a text view; the layout must keep that type under this id.
       LinearLayout shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCourseName;
+      id = R.id.txtCourseName;
       AppCompatTextView txtCourseName = ViewBindings.findChildViewById(rootView, id);
       if (txtCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtLernmore;
+      id = R.id.txtLernmore;
       AppCompatTextView txtLernmore = ViewBindings.findChildViewById(rootView, id);
       if (txtLernmore == null) {
         break missingId;

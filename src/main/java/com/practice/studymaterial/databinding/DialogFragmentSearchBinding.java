@@ -89,43 +89,43 @@ public final class DialogFragmentSearchBinding implements ViewBinding {
     // Checks go from clearText to searchResultNotFound; the first one absent ends the block and is
     // reported.
     missingId: {
-      id = R.ViewIds.clearText;
+      id = R.id.clearText;
       AppCompatTextView clearText = ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeImg;
+      id = R.id.closeImg;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataImg;
+      id = R.id.noDataImg;
       ImageView noDataImg = ViewBindings.findChildViewById(rootView, id);
       if (noDataImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchCardView;
+      id = R.id.searchCardView;
       CardView searchCardView = ViewBindings.findChildViewById(rootView, id);
       if (searchCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchEdit;
+      id = R.id.searchEdit;
       EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchRecylerView;
+      id = R.id.searchRecylerView;
       RecyclerView searchRecylerView = ViewBindings.findChildViewById(rootView, id);
       if (searchRecylerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchResultNotFound;
+      id = R.id.searchResultNotFound;
       AppCompatTextView searchResultNotFound = ViewBindings.findChildViewById(rootView, id);
       if (searchResultNotFound == null) {
         break missingId;

@@ -106,61 +106,61 @@ public final class DialogFragmentSubscriptionBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order and the first missing one stops the bind; later views are
       // not looked up at all.
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeImg;
+      id = R.id.closeImg;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLyt;
+      id = R.id.contentLyt;
       LinearLayout contentLyt = ViewBindings.findChildViewById(rootView, id);
       if (contentLyt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faqTxt;
+      id = R.id.faqTxt;
       AppCompatTextView faqTxt = ViewBindings.findChildViewById(rootView, id);
       if (faqTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premiumLayout;
+      id = R.id.premiumLayout;
       RelativeLayout premiumLayout = ViewBindings.findChildViewById(rootView, id);
       if (premiumLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacyPolicyTxt;
+      id = R.id.privacyPolicyTxt;
       AppCompatTextView privacyPolicyTxt = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skuRecylerView;
+      id = R.id.skuRecylerView;
       RecyclerView skuRecylerView = ViewBindings.findChildViewById(rootView, id);
       if (skuRecylerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.termsAndConditions;
+      id = R.id.termsAndConditions;
       AppCompatTextView termsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trialContent;
+      id = R.id.trialContent;
       AppCompatTextView trialContent = ViewBindings.findChildViewById(rootView, id);
       if (trialContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPurchase;
+      id = R.id.txtPurchase;
       AppCompatTextView txtPurchase = ViewBindings.findChildViewById(rootView, id);
       if (txtPurchase == null) {
         break missingId;

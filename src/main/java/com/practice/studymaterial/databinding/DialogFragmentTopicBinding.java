@@ -111,13 +111,13 @@ public final class DialogFragmentTopicBinding implements ViewBinding {
     // id always holds the ID of the view being checked, so after a break it identifies the missing
     // one for the error message.
     missingId: {
-      id = R.ViewIds.backLayout;
+      id = R.id.backLayout;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeImg;
+      id = R.id.closeImg;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
@@ -127,55 +127,55 @@ public final class DialogFragmentTopicBinding implements ViewBinding {
       // cannot be the reported missing view; mainLayout and getRoot() return the same object.
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.solutionLayout;
+      id = R.id.solutionLayout;
       LinearLayout solutionLayout = ViewBindings.findChildViewById(rootView, id);
       if (solutionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topImageIcon;
+      id = R.id.topImageIcon;
       ImageView topImageIcon = ViewBindings.findChildViewById(rootView, id);
       if (topImageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtAnswer;
+      id = R.id.txtAnswer;
       AppCompatTextView txtAnswer = ViewBindings.findChildViewById(rootView, id);
       if (txtAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtAnswerType;
+      id = R.id.txtAnswerType;
       AppCompatTextView txtAnswerType = ViewBindings.findChildViewById(rootView, id);
       if (txtAnswerType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCancel;
+      id = R.id.txtCancel;
       AppCompatTextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNext;
+      id = R.id.txtNext;
       AppCompatTextView txtNext = ViewBindings.findChildViewById(rootView, id);
       if (txtNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtUpgradePro;
+      id = R.id.txtUpgradePro;
       LinearLayout txtUpgradePro = ViewBindings.findChildViewById(rootView, id);
       if (txtUpgradePro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtYesGoBack;
+      id = R.id.txtYesGoBack;
       AppCompatTextView txtYesGoBack = ViewBindings.findChildViewById(rootView, id);
       if (txtYesGoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrongRightLayout;
+      id = R.id.wrongRightLayout;
       LinearLayout wrongRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (wrongRightLayout == null) {
         break missingId;

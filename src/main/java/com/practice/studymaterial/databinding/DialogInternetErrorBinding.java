@@ -55,7 +55,7 @@ public final class DialogInternetErrorBinding implements ViewBinding {
   public static DialogInternetErrorBinding bind(@NonNull View rootView) {
     // With only one view to find, the check is inline instead of using a labelled block; a missing
     // retry button throws with its resource name.
-    int id = R.ViewIds.retryButton;
+    int id = R.id.retryButton;
     AppCompatTextView retryButton = ViewBindings.findChildViewById(rootView, id);
     if (retryButton == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -67,19 +67,19 @@ public final class DialogPaymentSuccessBinding implements ViewBinding {
     // Lookups run in field order; id is set before each one so the first missing view is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.confirmationMessage;
+      id = R.id.confirmationMessage;
       AppCompatTextView confirmationMessage = ViewBindings.findChildViewById(rootView, id);
       if (confirmationMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okTextView;
+      id = R.id.okTextView;
       AppCompatTextView okTextView = ViewBindings.findChildViewById(rootView, id);
       if (okTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successMessageHeader;
+      id = R.id.successMessageHeader;
       AppCompatTextView successMessageHeader = ViewBindings.findChildViewById(rootView, id);
       if (successMessageHeader == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class DialogPlayBackSpeedBinding implements ViewBinding {
       // null-checked; a non-CardView root throws ClassCastException here before any lookup.
       CardView card = (CardView) rootView;
 
-      id = R.ViewIds.rvPlaybackSpeed;
+      id = R.id.rvPlaybackSpeed;
       // The first missing view ends the block with id still set to its ID, and the remaining
       // lookups are skipped.
       RecyclerView rvPlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +76,7 @@ public final class DialogPlayBackSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class DialogProgressBinding implements ViewBinding {
       // non-LinearLayout root fails here with ClassCastException.
       LinearLayout linParentProgress = (LinearLayout) rootView;
 
-      id = R.ViewIds.progressWheel;
+      id = R.id.progressWheel;
       // progressWheel here is typed as a plain TextView, so the view with this ID must be a
       // TextView or a subclass of it.
       TextView progressWheel = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class DialogProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txtPleaseWait;
+      id = R.id.txtPleaseWait;
       AppCompatTextView txtPleaseWait = ViewBindings.findChildViewById(rootView, id);
       if (txtPleaseWait == null) {
         break missingId;

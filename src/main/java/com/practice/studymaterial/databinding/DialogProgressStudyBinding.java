@@ -64,7 +64,7 @@ public final class DialogProgressStudyBinding implements ViewBinding {
       // another type throws ClassCastException.
       LinearLayout linParentProgress = (LinearLayout) rootView;
 
-      id = R.ViewIds.progressWheel;
+      id = R.id.progressWheel;
       // The view with this ID must be the app's ProgressWheel class, since the lookup result is
       // bound to that type.
       ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);

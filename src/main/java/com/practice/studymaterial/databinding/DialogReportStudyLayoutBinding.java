@@ -79,7 +79,7 @@ public final class DialogReportStudyLayoutBinding implements ViewBinding {
     // Views are found in field order; each ID is stored in id first, so a break leaves it naming
     // the missing view, and later views are not looked up.
     missingId: {
-      id = R.ViewIds.othersEditText;
+      id = R.id.othersEditText;
       // The view with this ID must be an AppCompatEditText or subclass, since that is the type the
       // result is assigned to.
       AppCompatEditText othersEditText = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class DialogReportStudyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.reportCancelTextView;
+      id = R.id.reportCancelTextView;
       AppCompatTextView reportCancelTextView = ViewBindings.findChildViewById(rootView, id);
       if (reportCancelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportHeaderTextView;
+      id = R.id.reportHeaderTextView;
       AppCompatTextView reportHeaderTextView = ViewBindings.findChildViewById(rootView, id);
       if (reportHeaderTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportRecyclerView;
+      id = R.id.reportRecyclerView;
       RecyclerView reportRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submittextView;
+      id = R.id.submittextView;
       AppCompatTextView submittextView = ViewBindings.findChildViewById(rootView, id);
       if (submittextView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class DialogSelectLanguageBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break leaves id naming the first view not
     // found.
     missingId: {
-      id = R.ViewIds.Id_const_layout;
+      id = R.id.Id_const_layout;
       ConstraintLayout IdConstLayout = ViewBindings.findChildViewById(rootView, id);
       if (IdConstLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSelectExam;
+      id = R.id.rvSelectExam;
       RecyclerView rvSelectExam = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectExam == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DialogSelectVideoQualityBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so on break it holds the first view missing from the layout.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTitleSelectQuality;
+      id = R.id.txtTitleSelectQuality;
       TextView txtTitleSelectQuality = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleSelectQuality == null) {
         break missingId;

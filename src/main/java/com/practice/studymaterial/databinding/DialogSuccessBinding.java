@@ -67,19 +67,19 @@ public final class DialogSuccessBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first absent view, whose id is then reported.
     missingId: {
-      id = R.ViewIds.errorButton;
+      id = R.id.errorButton;
       AppCompatTextView errorButton = ViewBindings.findChildViewById(rootView, id);
       if (errorButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessage;
+      id = R.id.errorMessage;
       AppCompatTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageHeader;
+      id = R.id.errorMessageHeader;
       AppCompatTextView errorMessageHeader = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageHeader == null) {
         break missingId;

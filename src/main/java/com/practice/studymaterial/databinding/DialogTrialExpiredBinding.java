@@ -72,25 +72,25 @@ public final class DialogTrialExpiredBinding implements ViewBinding {
     // The id assigned before each lookup is the one reported, so only the first missing view of
     // the four appears in the message.
     missingId: {
-      id = R.ViewIds.errorButton;
+      id = R.id.errorButton;
       AppCompatTextView errorButton = ViewBindings.findChildViewById(rootView, id);
       if (errorButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessage;
+      id = R.id.errorMessage;
       AppCompatTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageHeader;
+      id = R.id.errorMessageHeader;
       AppCompatTextView errorMessageHeader = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okBtn;
+      id = R.id.okBtn;
       AppCompatTextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;

@@ -114,80 +114,80 @@ public final class ExoPlaybackControlViewAudioBinding implements ViewBinding {
     // Views are looked up in declaration order, and id always holds the one being searched, so a
     // break leaves the id of the first child absent from this layout.
     missingId: {
-      id = R.ViewIds.btnPlayVideo;
+      id = R.id.btnPlayVideo;
       ImageView btnPlayVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnPlayVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageButton exoFfwd = ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_pause;
+      id = R.id.exo_pause;
       ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_progress_placeholder;
+      id = R.id.exo_progress_placeholder;
       // Typed as plain View, so any view type with this id satisfies the lookup.
       View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_repeat_toggle;
+      id = R.id.exo_repeat_toggle;
       ImageButton exoRepeatToggle = ViewBindings.findChildViewById(rootView, id);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_rew;
+      id = R.id.exo_rew;
       ImageButton exoRew = ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_shuffle;
+      id = R.id.exo_shuffle;
       ImageButton exoShuffle = ViewBindings.findChildViewById(rootView, id);
       if (exoShuffle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_vr;
+      id = R.id.exo_vr;
       ImageButton exoVr = ViewBindings.findChildViewById(rootView, id);
       if (exoVr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPlaybackSpeed;
+      id = R.id.imgPlaybackSpeed;
       ImageView imgPlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
       if (imgPlaybackSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linBottomSeekBar;
+      id = R.id.linBottomSeekBar;
       // The seek bar container is checked last; it must be a LinearLayout or the typed assignment
       // fails at runtime.
       LinearLayout linBottomSeekBar = ViewBindings.findChildViewById(rootView, id);

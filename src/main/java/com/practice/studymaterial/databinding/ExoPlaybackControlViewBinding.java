@@ -130,49 +130,49 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
     // Each of the sixteen lookups stores its id first, so on break id names the first missing
     // child and later ones are not checked.
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFullScreen;
+      id = R.id.btnFullScreen;
       ImageView btnFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPlayAudio;
+      id = R.id.btnPlayAudio;
       ImageView btnPlayAudio = ViewBindings.findChildViewById(rootView, id);
       if (btnPlayAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPlaySpeed;
+      id = R.id.btnPlaySpeed;
       ImageView btnPlaySpeed = ViewBindings.findChildViewById(rootView, id);
       if (btnPlaySpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnQuality;
+      id = R.id.btnQuality;
       ImageView btnQuality = ViewBindings.findChildViewById(rootView, id);
       if (btnQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageButton exoFfwd = ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_fullscreen_button;
+      id = R.id.exo_fullscreen_button;
       // The fullscreen control is a FrameLayout container, not an ImageButton like the other exo
       // controls.
       FrameLayout exoFullscreenButton = ViewBindings.findChildViewById(rootView, id);
@@ -180,50 +180,50 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.exo_pause;
+      id = R.id.exo_pause;
       ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_progress_placeholder;
+      id = R.id.exo_progress_placeholder;
       // Declared as plain View, so any view type carrying this id is accepted.
       View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_repeat_toggle;
+      id = R.id.exo_repeat_toggle;
       ImageButton exoRepeatToggle = ViewBindings.findChildViewById(rootView, id);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_rew;
+      id = R.id.exo_rew;
       ImageButton exoRew = ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextButton;
+      id = R.id.nextButton;
       ImageButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previousButton;
+      id = R.id.previousButton;
       ImageButton previousButton = ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;

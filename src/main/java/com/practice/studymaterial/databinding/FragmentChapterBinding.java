@@ -70,19 +70,19 @@ public final class FragmentChapterBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the ID that was not found,
     // so the code after the block reports exactly that view.
     missingId: {
-      id = R.ViewIds.certificateLayout;
+      id = R.id.certificateLayout;
       RelativeLayout certificateLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chapterRecyclerView;
+      id = R.id.chapterRecyclerView;
       RecyclerView chapterRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (chapterRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtSeePreview;
+      id = R.id.txtSeePreview;
       AppCompatTextView txtSeePreview = ViewBindings.findChildViewById(rootView, id);
       if (txtSeePreview == null) {
         break missingId;

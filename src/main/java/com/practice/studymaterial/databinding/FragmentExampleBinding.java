@@ -73,25 +73,25 @@ public final class FragmentExampleBinding implements ViewBinding {
   public static FragmentExampleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.exampleFilterRecyclerView;
+      id = R.id.exampleFilterRecyclerView;
       RecyclerView exampleFilterRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (exampleFilterRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exampleRecyclerView;
+      id = R.id.exampleRecyclerView;
       RecyclerView exampleRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (exampleRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataImgExample;
+      id = R.id.noDataImgExample;
       ImageView noDataImgExample = ViewBindings.findChildViewById(rootView, id);
       if (noDataImgExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.testError;
+      id = R.id.testError;
       TextView testError = ViewBindings.findChildViewById(rootView, id);
       if (testError == null) {
         break missingId;

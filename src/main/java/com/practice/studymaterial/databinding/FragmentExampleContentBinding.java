@@ -102,55 +102,55 @@ public final class FragmentExampleContentBinding implements ViewBinding {
     missingId: {
       // The resource ID is code_view, while the field is codeView; renaming either one breaks only
       // one side of this link.
-      id = R.ViewIds.code_view;
+      id = R.id.code_view;
       CodeView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentOutputView;
+      id = R.id.contentOutputView;
       HtmlTextView contentOutputView = ViewBindings.findChildViewById(rootView, id);
       if (contentOutputView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTitle;
+      id = R.id.contentTitle;
       AppCompatTextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       HtmlTextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explanationLbl;
+      id = R.id.explanationLbl;
       AppCompatTextView explanationLbl = ViewBindings.findChildViewById(rootView, id);
       if (explanationLbl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explanationTxt;
+      id = R.id.explanationTxt;
       HtmlTextView explanationTxt = ViewBindings.findChildViewById(rootView, id);
       if (explanationTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outputLinLay;
+      id = R.id.outputLinLay;
       LinearLayout outputLinLay = ViewBindings.findChildViewById(rootView, id);
       if (outputLinLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outputTxt;
+      id = R.id.outputTxt;
       AppCompatTextView outputTxt = ViewBindings.findChildViewById(rootView, id);
       if (outputTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollViewContent;
+      id = R.id.scrollViewContent;
       // The scroll view is looked up among the root's descendants like any other child, so it must
       // not be the root itself.
       NestedScrollView scrollViewContent = ViewBindings.findChildViewById(rootView, id);

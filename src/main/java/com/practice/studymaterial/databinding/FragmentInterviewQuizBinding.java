@@ -68,19 +68,19 @@ public final class FragmentInterviewQuizBinding implements ViewBinding {
   public static FragmentInterviewQuizBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.interviewQuiz;
+      id = R.id.interviewQuiz;
       RecyclerView interviewQuiz = ViewBindings.findChildViewById(rootView, id);
       if (interviewQuiz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataImg;
+      id = R.id.noDataImg;
       ImageView noDataImg = ViewBindings.findChildViewById(rootView, id);
       if (noDataImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.testError;
+      id = R.id.testError;
       TextView testError = ViewBindings.findChildViewById(rootView, id);
       if (testError == null) {
         break missingId;

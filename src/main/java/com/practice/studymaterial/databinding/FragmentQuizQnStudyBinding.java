@@ -132,61 +132,61 @@ public final class FragmentQuizQnStudyBinding implements ViewBinding {
   public static FragmentQuizQnStudyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.containerExplaination;
+      id = R.id.containerExplaination;
       LinearLayout containerExplaination = ViewBindings.findChildViewById(rootView, id);
       if (containerExplaination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerQuizDirectionQuestion;
+      id = R.id.containerQuizDirectionQuestion;
       LinearLayout containerQuizDirectionQuestion = ViewBindings.findChildViewById(rootView, id);
       if (containerQuizDirectionQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerQuizQuestion;
+      id = R.id.containerQuizQuestion;
       LinearLayout containerQuizQuestion = ViewBindings.findChildViewById(rootView, id);
       if (containerQuizQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummyRecyclerView;
+      id = R.id.dummyRecyclerView;
       RecyclerView dummyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (dummyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainationLayoutQuiz;
+      id = R.id.explainationLayoutQuiz;
       LinearLayout explainationLayoutQuiz = ViewBindings.findChildViewById(rootView, id);
       if (explainationLayoutQuiz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDirectionImage;
+      id = R.id.imgDirectionImage;
       ImageView imgDirectionImage = ViewBindings.findChildViewById(rootView, id);
       if (imgDirectionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgExplainationImage;
+      id = R.id.imgExplainationImage;
       ImageView imgExplainationImage = ViewBindings.findChildViewById(rootView, id);
       if (imgExplainationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgQuestionImage;
+      id = R.id.imgQuestionImage;
       ImageView imgQuestionImage = ViewBindings.findChildViewById(rootView, id);
       if (imgQuestionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linDownwordButton;
+      id = R.id.linDownwordButton;
       LinearLayout linDownwordButton = ViewBindings.findChildViewById(rootView, id);
       if (linDownwordButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linQuestionParent;
+      id = R.id.linQuestionParent;
       LinearLayout linQuestionParent = ViewBindings.findChildViewById(rootView, id);
       if (linQuestionParent == null) {
         break missingId;
@@ -199,31 +199,31 @@ public final class FragmentQuizQnStudyBinding implements ViewBinding {
 
       // id is not reassigned for the root above, so it still holds the previous ID until this
       // line; no break can happen in between.
-      id = R.ViewIds.quizScrollView;
+      id = R.id.quizScrollView;
       NestedScrollView quizScrollView = ViewBindings.findChildViewById(rootView, id);
       if (quizScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvOptions;
+      id = R.id.rvOptions;
       RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtExplaination;
+      id = R.id.txtExplaination;
       MarkdownView txtExplaination = ViewBindings.findChildViewById(rootView, id);
       if (txtExplaination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtQuizDirectionQuestion;
+      id = R.id.txtQuizDirectionQuestion;
       WebView txtQuizDirectionQuestion = ViewBindings.findChildViewById(rootView, id);
       if (txtQuizDirectionQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtQuizQuestion;
+      id = R.id.txtQuizQuestion;
       WebView txtQuizQuestion = ViewBindings.findChildViewById(rootView, id);
       if (txtQuizQuestion == null) {
         break missingId;

@@ -93,49 +93,49 @@ public final class FragmentQuizStudyBinding implements ViewBinding {
   public static FragmentQuizStudyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.containerExplaination;
+      id = R.id.containerExplaination;
       TextView containerExplaination = ViewBindings.findChildViewById(rootView, id);
       if (containerExplaination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummyRecyclerView;
+      id = R.id.dummyRecyclerView;
       RecyclerView dummyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (dummyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainationLayoutQuiz;
+      id = R.id.explainationLayoutQuiz;
       LinearLayout explainationLayoutQuiz = ViewBindings.findChildViewById(rootView, id);
       if (explainationLayoutQuiz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgExplainationImage;
+      id = R.id.imgExplainationImage;
       ImageView imgExplainationImage = ViewBindings.findChildViewById(rootView, id);
       if (imgExplainationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.questionAsk;
+      id = R.id.questionAsk;
       TextView questionAsk = ViewBindings.findChildViewById(rootView, id);
       if (questionAsk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.questionLayout;
+      id = R.id.questionLayout;
       LinearLayout questionLayout = ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvOptions;
+      id = R.id.rvOptions;
       RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtExplaination;
+      id = R.id.txtExplaination;
       MarkdownView txtExplaination = ViewBindings.findChildViewById(rootView, id);
       if (txtExplaination == null) {
         break missingId;

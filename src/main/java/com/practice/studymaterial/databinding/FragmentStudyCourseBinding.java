@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.practice.studymaterial.R;
-import com.practice.studymaterial.R.ViewIds;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -211,19 +210,19 @@ public final class FragmentStudyCourseBinding implements ViewBinding {
     // reported. If, say, both imageview and txtSearch are absent, the message names imageview.
     // Reordering these steps changes which id the message names, not whether the binding fails.
     missingId: {
-      id = ViewIds.circleViewPagerIndicator;
+      id = R.id.circleViewPagerIndicator;
       CircleIndicator circleViewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circleViewPagerIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.courseRecylerView;
+      id = R.id.courseRecylerView;
       RecyclerView courseRecylerView = ViewBindings.findChildViewById(rootView, id);
       if (courseRecylerView == null) {
         break missingId;
       }
 
-      id = ViewIds.descriptionTxt;
+      id = R.id.descriptionTxt;
       TextView descriptionTxt = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTxt == null) {
         break missingId;
@@ -231,61 +230,61 @@ public final class FragmentStudyCourseBinding implements ViewBinding {
 
       // The resource name is image_first while the field is imageFirst; the field name follows the
       // binding's camel-case form of the id.
-      id = ViewIds.image_first;
+      id = R.id.image_first;
       LinearLayout imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.imageview;
+      id = R.id.imageview;
       ImageView imageview = ViewBindings.findChildViewById(rootView, id);
       if (imageview == null) {
         break missingId;
       }
 
-      id = ViewIds.imgAppIcon;
+      id = R.id.imgAppIcon;
       ImageView imgAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgAppIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.languageTxt;
+      id = R.id.languageTxt;
       AppCompatTextView languageTxt = ViewBindings.findChildViewById(rootView, id);
       if (languageTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.linImageSlider;
+      id = R.id.linImageSlider;
       RelativeLayout linImageSlider = ViewBindings.findChildViewById(rootView, id);
       if (linImageSlider == null) {
         break missingId;
       }
 
-      id = ViewIds.mainScrollview;
+      id = R.id.mainScrollview;
       NestedScrollView mainScrollview = ViewBindings.findChildViewById(rootView, id);
       if (mainScrollview == null) {
         break missingId;
       }
 
-      id = ViewIds.mainView;
+      id = R.id.mainView;
       ScrollView mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = ViewIds.proLay;
+      id = R.id.proLay;
       LinearLayout proLay = ViewBindings.findChildViewById(rootView, id);
       if (proLay == null) {
         break missingId;
       }
 
-      id = ViewIds.profileImage;
+      id = R.id.profileImage;
       ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = ViewIds.searchLayout;
+      id = R.id.searchLayout;
       RelativeLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
@@ -293,85 +292,85 @@ public final class FragmentStudyCourseBinding implements ViewBinding {
 
       // The resource name is shimmer_view_container while the field is shimmerViewContainer, in
       // the same camel-case form.
-      id = ViewIds.shimmer_view_container;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.startByTxt;
+      id = R.id.startByTxt;
       TextView startByTxt = ViewBindings.findChildViewById(rootView, id);
       if (startByTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.startCourseTxt;
+      id = R.id.startCourseTxt;
       TextView startCourseTxt = ViewBindings.findChildViewById(rootView, id);
       if (startCourseTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBeginTxt;
+      id = R.id.titleBeginTxt;
       TextView titleBeginTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleBeginTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.titleExample;
+      id = R.id.titleExample;
       TextView titleExample = ViewBindings.findChildViewById(rootView, id);
       if (titleExample == null) {
         break missingId;
       }
 
-      id = ViewIds.titleInterviewQues;
+      id = R.id.titleInterviewQues;
       TextView titleInterviewQues = ViewBindings.findChildViewById(rootView, id);
       if (titleInterviewQues == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTutorial;
+      id = R.id.titleTutorial;
       TextView titleTutorial = ViewBindings.findChildViewById(rootView, id);
       if (titleTutorial == null) {
         break missingId;
       }
 
-      id = ViewIds.topTool;
+      id = R.id.topTool;
       CardView topTool = ViewBindings.findChildViewById(rootView, id);
       if (topTool == null) {
         break missingId;
       }
 
-      id = ViewIds.topTradingLayout;
+      id = R.id.topTradingLayout;
       LinearLayout topTradingLayout = ViewBindings.findChildViewById(rootView, id);
       if (topTradingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.topTradingRecylerView;
+      id = R.id.topTradingRecylerView;
       RecyclerView topTradingRecylerView = ViewBindings.findChildViewById(rootView, id);
       if (topTradingRecylerView == null) {
         break missingId;
       }
 
-      id = ViewIds.txtQuestionsString;
+      id = R.id.txtQuestionsString;
       AppCompatTextView txtQuestionsString = ViewBindings.findChildViewById(rootView, id);
       if (txtQuestionsString == null) {
         break missingId;
       }
 
-      id = ViewIds.txtSearch;
+      id = R.id.txtSearch;
       AppCompatTextView txtSearch = ViewBindings.findChildViewById(rootView, id);
       if (txtSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.txtTryPro;
+      id = R.id.txtTryPro;
       AppCompatTextView txtTryPro = ViewBindings.findChildViewById(rootView, id);
       if (txtTryPro == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPagerSlider;
+      id = R.id.viewPagerSlider;
       ViewPager viewPagerSlider = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerSlider == null) {
         break missingId;

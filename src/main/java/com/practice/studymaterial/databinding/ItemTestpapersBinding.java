@@ -69,7 +69,7 @@ public final class ItemTestpapersBinding implements ViewBinding {
     // Each lookup records its id first, so a break leaves id naming the first missing view for the
     // error message.
     missingId: {
-      id = R.ViewIds.linTestPapersBackground;
+      id = R.id.linTestPapersBackground;
       LinearLayout linTestPapersBackground = ViewBindings.findChildViewById(rootView, id);
       if (linTestPapersBackground == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemTestpapersBinding implements ViewBinding {
       // if the root is not a ConstraintLayout.
       ConstraintLayout papersFilterParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.testPapersNameTextView;
+      id = R.id.testPapersNameTextView;
       TextView testPapersNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (testPapersNameTextView == null) {
         break missingId;

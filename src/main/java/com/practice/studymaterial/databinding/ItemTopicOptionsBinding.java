@@ -77,19 +77,19 @@ public final class ItemTopicOptionsBinding implements ViewBinding {
     // Lookups run in a fixed order and id keeps the last one tried, so the exception names the
     // first absent view.
     missingId: {
-      id = R.ViewIds.imgCheckButton;
+      id = R.id.imgCheckButton;
       ImageView imgCheckButton = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOption;
+      id = R.id.imgOption;
       ImageView imgOption = ViewBindings.findChildViewById(rootView, id);
       if (imgOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgRightButton;
+      id = R.id.imgRightButton;
       ImageView imgRightButton = ViewBindings.findChildViewById(rootView, id);
       if (imgRightButton == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ItemTopicOptionsBinding implements ViewBinding {
       // root that is not a RelativeLayout fails the cast.
       RelativeLayout linOptionsParent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.optionDataContainer;
+      id = R.id.optionDataContainer;
       TextView optionDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionDataContainer == null) {
         break missingId;

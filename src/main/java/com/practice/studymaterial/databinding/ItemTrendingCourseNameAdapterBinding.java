@@ -74,7 +74,7 @@ public final class ItemTrendingCourseNameAdapterBinding implements ViewBinding {
     // Any null lookup breaks out with id still set to that view, giving the name used in the
     // error.
     missingId: {
-      id = R.ViewIds.courseImg;
+      id = R.id.courseImg;
       ImageView courseImg = ViewBindings.findChildViewById(rootView, id);
       if (courseImg == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemTrendingCourseNameAdapterBinding implements ViewBinding {
       // ClassCastException if the root is another type.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = R.ViewIds.txtCourseDesc;
+      id = R.id.txtCourseDesc;
       AppCompatTextView txtCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtCourseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCourseName;
+      id = R.id.txtCourseName;
       AppCompatTextView txtCourseName = ViewBindings.findChildViewById(rootView, id);
       if (txtCourseName == null) {
         break missingId;

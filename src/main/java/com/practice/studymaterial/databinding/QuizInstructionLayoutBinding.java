@@ -83,37 +83,37 @@ public final class QuizInstructionLayoutBinding implements ViewBinding {
     // Six lookups in order; the first one returning null leaves its id in place for the message
     // below, so later views are never searched.
     missingId: {
-      id = R.ViewIds.generalInstructionsTxt;
+      id = R.id.generalInstructionsTxt;
       AppCompatTextView generalInstructionsTxt = ViewBindings.findChildViewById(rootView, id);
       if (generalInstructionsTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionTxt;
+      id = R.id.instructionTxt;
       AppCompatTextView instructionTxt = ViewBindings.findChildViewById(rootView, id);
       if (instructionTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quizTitleTxt;
+      id = R.id.quizTitleTxt;
       AppCompatTextView quizTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (quizTitleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeQueTxt;
+      id = R.id.timeQueTxt;
       AppCompatTextView timeQueTxt = ViewBindings.findChildViewById(rootView, id);
       if (timeQueTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalQueTxt;
+      id = R.id.totalQueTxt;
       AppCompatTextView totalQueTxt = ViewBindings.findChildViewById(rootView, id);
       if (totalQueTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtStart;
+      id = R.id.txtStart;
       AppCompatTextView txtStart = ViewBindings.findChildViewById(rootView, id);
       if (txtStart == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class RowCustomSnackbarBinding implements ViewBinding {
       // before a missing child would be reported.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.snackBtn;
+      id = R.id.snackBtn;
       Button snackBtn = ViewBindings.findChildViewById(rootView, id);
       if (snackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snackTitle;
+      id = R.id.snackTitle;
       TextView snackTitle = ViewBindings.findChildViewById(rootView, id);
       if (snackTitle == null) {
         break missingId;

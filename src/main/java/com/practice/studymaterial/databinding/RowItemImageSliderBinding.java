@@ -55,7 +55,7 @@ public final class RowItemImageSliderBinding implements ViewBinding {
   @NonNull
   public static RowItemImageSliderBinding bind(@NonNull View rootView) {
     // With a single child there is no labelled block; the missing-view exception is thrown inline.
-    int id = R.ViewIds.imgImageSlider;
+    int id = R.id.imgImageSlider;
     RoundedImageView imgImageSlider = ViewBindings.findChildViewById(rootView, id);
     if (imgImageSlider == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -68,13 +68,13 @@ public final class RowItemPlaybackSpeedBinding implements ViewBinding {
     // id is reassigned before each lookup so the error names the first view found missing,
     // skipping later lookups.
     missingId: {
-      id = R.ViewIds.imgPlaybackSpeedIcon;
+      id = R.id.imgPlaybackSpeedIcon;
       ImageView imgPlaybackSpeedIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgPlaybackSpeedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemLayout;
+      id = R.id.itemLayout;
       // itemLayout is found by id as a child, so it is a separate view from rootView even though
       // both are LinearLayouts.
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class RowItemPlaybackSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlaybackSpeedTitle;
+      id = R.id.txtPlaybackSpeedTitle;
       TextView txtPlaybackSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPlaybackSpeedTitle == null) {
         break missingId;

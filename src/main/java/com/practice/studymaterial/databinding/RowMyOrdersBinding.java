@@ -145,103 +145,103 @@ public final class RowMyOrdersBinding implements ViewBinding {
     // Each failed lookup breaks out of this labelled block to the throw below. Only the first
     // missing id in lookup order is reported; the later ones are never checked.
     missingId: {
-      id = R.ViewIds.expiryDateLay;
+      id = R.id.expiryDateLay;
       LinearLayout expiryDateLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expiryDateLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCopyTxnId;
+      id = R.id.imgCopyTxnId;
       AppCompatImageView imgCopyTxnId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCopyTxnId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPaymentStatus;
+      id = R.id.imgPaymentStatus;
       AppCompatImageView imgPaymentStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPaymentStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linOrderStatus;
+      id = R.id.linOrderStatus;
       LinearLayout linOrderStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linOrderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relPaymentId;
+      id = R.id.relPaymentId;
       RelativeLayout relPaymentId = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relPaymentId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtAmount;
+      id = R.id.txtAmount;
       TextView txtAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCurrentPlan;
+      id = R.id.txtCurrentPlan;
       TextView txtCurrentPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtOrderDate;
+      id = R.id.txtOrderDate;
       TextView txtOrderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtOrderId;
+      id = R.id.txtOrderId;
       TextView txtOrderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPaymentStatus;
+      id = R.id.txtPaymentStatus;
       TextView txtPaymentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPaymentStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlanEndDate;
+      id = R.id.txtPlanEndDate;
       TextView txtPlanEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlanEndDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlanEndTitle;
+      id = R.id.txtPlanEndTitle;
       TextView txtPlanEndTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlanEndTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlanStartDate;
+      id = R.id.txtPlanStartDate;
       TextView txtPlanStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlanStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlanStartTitle;
+      id = R.id.txtPlanStartTitle;
       TextView txtPlanStartTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlanStartTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlanTitle;
+      id = R.id.txtPlanTitle;
       TextView txtPlanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTxnPaymentId;
+      id = R.id.txtTxnPaymentId;
       TextView txtTxnPaymentId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTxnPaymentId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLinePaymentId;
+      id = R.id.viewLinePaymentId;
       // This lookup has no cast, so any View type is accepted under this id.
       View viewLinePaymentId = ViewBindings.findChildViewById(rootView, id);
       if (viewLinePaymentId == null) {

@@ -67,7 +67,7 @@ public final class RowSelectionListDialogBinding implements ViewBinding {
   public static RowSelectionListDialogBinding bind(@NonNull View rootView) {
     // This is the root itself, not a child lookup, so it can never be missing.
     LinearLayout rootViewSelectionListItem = (LinearLayout) rootView;
-    int id = R.ViewIds.txtQuality;
+    int id = R.id.txtQuality;
     TextView txtQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (txtQuality == null) {
       // If txtQuality is absent, the exception message names its resource id.

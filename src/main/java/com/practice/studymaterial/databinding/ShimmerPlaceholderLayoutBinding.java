@@ -92,37 +92,37 @@ public final class ShimmerPlaceholderLayoutBinding implements ViewBinding {
     missingId: {
       // The layout id is image_first, while the field is imageFirst. Renaming one means keeping
       // the other in step.
-      id = R.ViewIds.image_first;
+      id = R.id.image_first;
       LinearLayout imageFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageview;
+      id = R.id.imageview;
       ImageView imageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startCourseTxt;
+      id = R.id.startCourseTxt;
       TextView startCourseTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startCourseTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleExample;
+      id = R.id.titleExample;
       TextView titleExample = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleInterviewQues;
+      id = R.id.titleInterviewQues;
       TextView titleInterviewQues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleInterviewQues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTutorial;
+      id = R.id.titleTutorial;
       TextView titleTutorial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTutorial == null) {
         break missingId;

@@ -123,7 +123,7 @@ class FeedbackDialog(context: Context, val _data: FeedbackModel?) : Dialog(conte
         GlobalScope.launch {
             try {
                 // A null API, call or response ends the coroutine silently, with no toast.
-                val networkApi = Retrofit.getNetworkingGsonDt() ?: return@launch
+                val networkApi = Retrofit.networkingGsonDt ?: return@launch
                 // The first parameter is left at its default value
                 val networkcall: Deferred<Any?> = networkApi.submitFeedback(params = paramHashMap) ?: return@launch
                 // A response that is not a BaseResponse throws here and is reported by the catch

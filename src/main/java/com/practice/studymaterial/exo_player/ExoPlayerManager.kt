@@ -18,9 +18,9 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.PlaybackPreparer
 import com.google.android.exoplayer2.Player
@@ -40,12 +40,13 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.util.Assertions
@@ -349,7 +350,7 @@ class ExoPlayerManager private constructor(
             when {
                 mDefVideoQuality != null && mDefVideoQuality!!.isNotEmpty() -> {
                     mCurPlayingQualityModel =
-                        mVideoQualityList.singleOrNull { it.getQQuality() == mDefVideoQuality }
+                        mVideoQualityList.singleOrNull { it.qQuality == mDefVideoQuality }
                 }
             }
         }
@@ -392,11 +393,11 @@ class ExoPlayerManager private constructor(
 
     private fun initializeSphericalStereoMode() {
         when (mSphericalStereoMode) {
-            SPHERICAL_STEREO_MODE_LEFT_RIGHT -> (mActivity.findViewById<PlayerView>(R.id.playerView).videoSurfaceView as SphericalSurfaceView).setDefaultStereoMode(
+            SPHERICAL_STEREO_MODE_LEFT_RIGHT -> (mActivity.findViewById<PlayerView>(R.id.playerView).videoSurfaceView as SphericalGLSurfaceView).setDefaultStereoMode(
                     C.STEREO_MODE_LEFT_RIGHT)
-            SPHERICAL_STEREO_MODE_MONO -> (mActivity.findViewById<PlayerView>(R.id.playerView).videoSurfaceView as SphericalSurfaceView).setDefaultStereoMode(
+            SPHERICAL_STEREO_MODE_MONO -> (mActivity.findViewById<PlayerView>(R.id.playerView).videoSurfaceView as SphericalGLSurfaceView).setDefaultStereoMode(
                     C.STEREO_MODE_MONO)
-            SPHERICAL_STEREO_MODE_TOP_BOTTOM -> (mActivity.findViewById<PlayerView>(R.id.playerView).videoSurfaceView as SphericalSurfaceView).setDefaultStereoMode(
+            SPHERICAL_STEREO_MODE_TOP_BOTTOM -> (mActivity.findViewById<PlayerView>(R.id.playerView).videoSurfaceView as SphericalGLSurfaceView).setDefaultStereoMode(
                     C.STEREO_MODE_TOP_BOTTOM)
             else -> mActivity.toast(R.string.error_unrecognized_stereo_mode)
         }
@@ -413,17 +414,17 @@ class ExoPlayerManager private constructor(
         // re-prepares the existing source.
         if (mPlayer == null) {
 
-            val uri = Uri.parse(mCurPlayingQualityModel?.getVideoUrl())
+            val uri = Uri.parse(mCurPlayingQualityModel?.videoUrl)
 
             // Returns without a player when cleartext HTTP is blocked for this uri; later calls
             // stay null-safe through mPlayer?.
-            if (!Util.checkCleartextTrafficPermitted(uri)) {
+            if (!Util.checkCleartextTrafficPermitted(MediaItem.fromUri(uri))) {
                 mActivity.toast(R.string.error_cleartext_not_permitted)
                 return
             }
             // When a storage permission request is started this returns, and playback starts only
             // after initializePlayer() is called again.
-            if (Util.maybeRequestReadExternalStoragePermission(mActivity, uri)) {
+            if (Util.maybeRequestReadExternalStoragePermission(mActivity, MediaItem.fromUri(uri))) {
                 return
             }
 
@@ -434,20 +435,18 @@ class ExoPlayerManager private constructor(
                 totalBytesTransferred += bytesTransferred
             }
 
-            val trackSelectionFactory: TrackSelection.Factory = AdaptiveTrackSelection.Factory()
+            val trackSelectionFactory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
 
             val renderersFactory = mExoPlayerUtils.buildRenderersFactory(false)
-            mTrackSelector = DefaultTrackSelector(trackSelectionFactory)
+            mTrackSelector = DefaultTrackSelector(mActivity, trackSelectionFactory)
             // Restores parameters saved by updateTrackSelectorParameters() before the player reads
             // them.
             mTrackSelector!!.parameters = mTrackSelectorParameters
             // Cleared so onTracksChanged treats the first track groups of the new player as
             // unseen.
             lastSeenTrackGroupArray = null
-            mPlayer = ExoPlayerFactory.newSimpleInstance(
-                    mActivity, renderersFactory, mTrackSelector!!,
-                    DefaultLoadControl(), null, meter
-            )
+            mPlayer = SimpleExoPlayer.Builder(mActivity, renderersFactory).setTrackSelector(mTrackSelector!!)
+                    .setLoadControl(DefaultLoadControl()).setBandwidthMeter(meter).build()
             mPlayer?.addListener(PlayerEventListener())
 
             mPlayer?.playWhenReady = mStartAutoPlay
@@ -475,7 +474,7 @@ class ExoPlayerManager private constructor(
         }
         // resetPosition is the inverse of haveStartPosition so the seek above survives
         // preparation; resetState false keeps existing state.
-        mPlayer?.prepare(mMediaSource, !haveStartPosition, false)
+        mPlayer?.prepare(mMediaSource!!, !haveStartPosition, false)
 
         mActivity.findViewById<PlayerView>(R.id.playerView).setOnTouchListener(this)
     }
@@ -577,7 +576,7 @@ class ExoPlayerManager private constructor(
     private fun buildDrmSessionManagerV18(
             uuid: UUID, licenseUrl: String, keyRequestPropertiesArray: Array<String>?,
             multiSession: Boolean
-    ): DefaultDrmSessionManager<FrameworkMediaCrypto> {
+    ): DefaultDrmSessionManager {
         val httpDataSourceFactory = mExoPlayerUtils.buildHttpDataSourceFactory()
         val drmCallback =
                 HttpMediaDrmCallback(licenseUrl, httpDataSourceFactory)
@@ -640,7 +639,7 @@ class ExoPlayerManager private constructor(
         if (trackList.size > 1)
             // Sorts ascending by height, e.g. 720p, 360p, 1080p becomes 360p, 720p, 1080p; toInt()
             // throws on names that are not a number followed by "p".
-            trackList.sortBy { it.getQQuality().replace("p", "").toInt() }
+            trackList.sortBy { it.qQuality.replace("p", "").toInt() }
         return trackList
     }
 
@@ -655,16 +654,16 @@ class ExoPlayerManager private constructor(
         when {
             mDefVideoQuality != null &&
                     mDefVideoQuality!!.isNotEmpty() -> {   //Default trackIndex/quality is set
-                val inVal = mMpdVideoQualityList.singleOrNull { it.getQQuality() == mDefVideoQuality }
+                val inVal = mMpdVideoQualityList.singleOrNull { it.qQuality == mDefVideoQuality }
                 if (inVal != null)
-                    mCurMPDTrack = inVal.getQIndex()
+                    mCurMPDTrack = inVal.qIndex
             }
         }
 
 
         // Falls back to the lowest quality when no default matched.
         if (mCurMPDTrack == -1)
-            mCurMPDTrack = mMpdVideoQualityList[0].getQIndex()
+            mCurMPDTrack = mMpdVideoQualityList[0].qIndex
     }
 
     private fun changeMpdQuality() {
@@ -920,7 +919,7 @@ class ExoPlayerManager private constructor(
 
     /****curPlaySpeed*****/
     private fun setPlaybackSpeed() {
-        val speedParam = PlaybackParameters(mCurPlaySpeed.getSpeedValue())
+        val speedParam = PlaybackParameters(mCurPlaySpeed.speedValue)
         mPlayer?.playbackParameters = speedParam
     }
 
@@ -1075,7 +1074,7 @@ class ExoPlayerManager private constructor(
             val videoQualityDialog = mVideoQualityList.map {
                 SelectionDialogModel(
                         it.hashCode(),
-                        it.getQQuality()
+                        it.qQuality
                 )
             }
 
@@ -1086,16 +1085,16 @@ class ExoPlayerManager private constructor(
                 videoQualityDialog,
                 SelectionDialogModel(
                         mCurPlayingQualityModel?.hashCode() ?: 0,
-                        mCurPlayingQualityModel?.getQQuality()
+                        mCurPlayingQualityModel?.qQuality
                 ),
                 { it ->
-                    val curVideoQModel = mVideoQualityList.single { itV -> itV.hashCode() == it.getId() }
+                    val curVideoQModel = mVideoQualityList.single { itV -> itV.hashCode() == it.id }
 
                     mCurPlayingQualityModel = curVideoQModel
 
                     SharePrefStudy.saveSharedPreferenceStringValue(
                             KEY_DEF_VIDEO_QUALITY,
-                            mCurPlayingQualityModel?.getQQuality()!!
+                            mCurPlayingQualityModel?.qQuality!!
                     )
 
                     // Switching a non-adaptive quality rebuilds the player; the saved position
@@ -1126,25 +1125,25 @@ class ExoPlayerManager private constructor(
 
 
             val videoQualityDialog = mMpdVideoQualityList.map {
-                SelectionDialogModel(it.getQIndex(), it.getQQuality())
+                SelectionDialogModel(it.qIndex, it.qQuality)
             }
 
-            val cVal = mMpdVideoQualityList.singleOrNull { it.getQIndex() == mCurMPDTrack }
+            val cVal = mMpdVideoQualityList.singleOrNull { it.qIndex == mCurMPDTrack }
             if (cVal != null) {
                 MyDialog.DialogInfo.selectSelectionListDialog(mActivity,
                     "Select quality :",
                     videoQualityDialog,
-                    SelectionDialogModel(cVal.getQIndex(), cVal.getQQuality()),
+                    SelectionDialogModel(cVal.qIndex, cVal.qQuality),
                     { it ->
                         val curMPDTrackModel =
-                            mMpdVideoQualityList.single { itV -> itV.getQIndex() == it.getId() }
+                            mMpdVideoQualityList.single { itV -> itV.qIndex == it.id }
 
-                        mCurMPDTrack = curMPDTrackModel.getQIndex()
+                        mCurMPDTrack = curMPDTrackModel.qIndex
 
 
                         SharePrefStudy.saveSharedPreferenceStringValue(
                                 KEY_DEF_VIDEO_QUALITY,
-                                curMPDTrackModel.getQQuality()
+                                curMPDTrackModel.qQuality
                         )
 
                         changeMpdQuality()
@@ -1179,18 +1178,18 @@ class ExoPlayerManager private constructor(
             val videoPlaybackSpeedList = VideoPlaybackSpeedModel.getPlaybackSpeeds().map {
                 SelectionDialogModel(
                         it.hashCode(),
-                        it.getPSpeed()
+                        it.pSpeed
                 )
             }
 
             MyDialog.DialogInfo.selectSelectionListDialog(mActivity,
                 "Select Playback Speed :",
                 videoPlaybackSpeedList,
-                SelectionDialogModel(mCurPlaySpeed.hashCode(), mCurPlaySpeed.getPSpeed()),
+                SelectionDialogModel(mCurPlaySpeed.hashCode(), mCurPlaySpeed.pSpeed),
                 { it ->
                     val curPlaySpeedVal =
                         VideoPlaybackSpeedModel.getPlaybackSpeeds().single { itP ->
-                            itP.hashCode() == it.getId()
+                            itP.hashCode() == it.id
                         }
                     mCurPlaySpeed = curPlaySpeedVal
                     setPlaybackSpeed()

@@ -19,7 +19,7 @@ class MyAudioServiceStudy : Service() {
         } else {
             // A non-zero id promotes the service to the foreground with the notification the audio
             // manager currently holds.
-            startForeground(notificationId, MyExoPlayerAudioManager.getActiveNotification())
+            startForeground(notificationId, MyExoPlayerAudioManager.activeNotification)
         }
         return super.onStartCommand(intent, flags, startId)
     }

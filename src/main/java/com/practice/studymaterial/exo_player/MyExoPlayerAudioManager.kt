@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -69,12 +68,9 @@ object MyExoPlayerAudioManager {
         // Repeat calls reuse the existing player and only report the saved window and position
         // through the callback.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(
-                applicationContext,
-                DefaultRenderersFactory(applicationContext),
-                DefaultTrackSelector(),
-                DefaultLoadControl()
-            )
+            player = SimpleExoPlayer.Builder(applicationContext, DefaultRenderersFactory(applicationContext))
+                .setTrackSelector(DefaultTrackSelector(applicationContext))
+                .setLoadControl(DefaultLoadControl()).build()
             player?.playWhenReady = playWhenReady
             player?.addListener(object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -241,7 +237,7 @@ object MyExoPlayerAudioManager {
 
                             override fun onNotificationPosted(
                                 notificationId: Int,
-                                notification: Notification?,
+                                notification: Notification,
                                 ongoing: Boolean
                             ) {
                                 // isPlayingVal is set only here and cleared on cancel or end,
@@ -296,7 +292,7 @@ object MyExoPlayerAudioManager {
                 this.adapter = adapter
             }
 
-            adapter.setSpeeds(arrayPlaybackSpeedModel)
+            adapter.speeds = arrayPlaybackSpeedModel
 
             dialog.show()
         }

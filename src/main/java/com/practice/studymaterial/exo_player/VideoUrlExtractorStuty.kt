@@ -71,7 +71,7 @@ class VideoUrlExtractorStuty(val context: Context) {
             // The lookup is sent as the "vimeo_key" query value. If networkingGson is null, the
             // whole chain is null and the flow emits null.
             val jsonObject = com.practice.studymaterial.api.Retrofit.networkingGson
-                ?.vimeoVideoDetails(map = hashMapOf("vimeo_key" to id))?.await()
+                ?.vimeoVideoDetails(params = hashMapOf("vimeo_key" to id))?.await()
             if (jsonObject == null) {
                 Log.v(TAG, "Empty Response Vimeo")
                 emit(null)

@@ -1,6 +1,7 @@
 package com.practice.studymaterial.model
 
 import com.google.gson.annotations.SerializedName
+import com.practice.studymaterial.ui.quiz.Lcourse
 
 data class InterviewQuestion(
     @SerializedName("answer")

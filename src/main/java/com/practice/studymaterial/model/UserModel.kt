@@ -33,6 +33,11 @@ data class UserModel(
          * see whichever finished last.
          */
         private val liveData = MutableLiveData<UserModel>()
+
+        /** A profile from users/details, which carries no social sign-in fields. */
+        fun getUserModel(name: String, email: String, userStatus: Boolean, mobileNumber: String, image: String) =
+            UserModel(name, email, userStatus, mobileNumber, image, "", "")
+
         fun getLiveDataUserModel(): LiveData<UserModel> {
             return liveData
         }

@@ -28,7 +28,7 @@ import com.practice.studymaterial.ui.fragment.ExampleContentFragment
 import com.practice.studymaterial.ui.fragment.ExampleFragment
 import com.practice.studymaterial.ui.fragment.TopicContentFragment
 import com.practice.studymaterial.view.SwipeLockableStudyViewPager
-import com.practice.studymaterial.view.show
+import com.practice.studymaterial.exo_player.extensionFunctions.show
 import com.practice.studymaterial.viewmodel.StudyCourseViewModel
 import unnamed.MyDialog
 
@@ -117,7 +117,7 @@ class ExampleContentActivity : AppCompatActivity() ,
 
 
     private fun keepObserving() {
-        viewModel.getExampleDetailData().observe(this, {
+        viewModel.exampleDetailData.observe(this, {
             dialog?.let {
                 if (dialog != null) {
                     dialog!!.dismiss()
@@ -125,7 +125,7 @@ class ExampleContentActivity : AppCompatActivity() ,
             }
             setData(it.data.examples)
         })
-        viewModel.getErrorMessage().observe(this, {
+        viewModel.errorMessage.observe(this, {
             dialog?.let {
                 if (dialog != null) {
                     dialog!!.dismiss()
@@ -143,7 +143,7 @@ class ExampleContentActivity : AppCompatActivity() ,
     private fun getNextLesson() {
         // indexOf uses equals on Lexampletopic; -1 (topic not in the list) leaves nextTopicChapter
         // and the chapter positions untouched.
-        val index: Int = ExampleFragment.getLexampletopics().indexOf(preTopicChapter)
+        val index: Int = ExampleFragment.lexampletopics.indexOf(preTopicChapter)
         Log.e("ExampleContentAct", "getNextLesson: " + index)
 
         // Only an index above zero counts as already started; the first topic (index 0) does not.
@@ -155,29 +155,29 @@ class ExampleContentActivity : AppCompatActivity() ,
 
         // The loop body never reads topicChapter and index does not change, so every pass repeats
         // the same assignments; topicPos is 0 only on the first pass and 1 afterwards.
-        for (topicChapter in ExampleFragment.getLexampletopics()) {
+        for (topicChapter in ExampleFragment.lexampletopics) {
             if (index >= 0) {
-                if (index + 1 == ExampleFragment.getLexampletopics().size) {
+                if (index + 1 == ExampleFragment.lexampletopics.size) {
 
                     // Last topic of the list: move on only while another chapter exists. With 3
                     // chapters and topicPos 0, chapter 1 is selected and its topic count stored.
                     // The !! throws if getLchapters() returns null or the next chapter has no
                     // ltopics.
-                    if (ChapterActivity.getLchapters()?.size!! > topicPos + 1) {
+                    if (ChapterActivity.lchapters?.size!! > topicPos + 1) {
                         val topicsList: ArrayList<Ltopic>? =
-                            ChapterActivity.getLchapters()?.get(topicPos + 1)?.ltopics
-                        nextTopicChapter = ExampleFragment.getLexampletopics().get(0)
-                        ChapterActivity.setSelectedChapterPosition(topicPos + 1)
-                        ChapterActivity.setTopicArraySize(topicsList?.size!!)
-                        ChapterActivity.setSelectedTopicPosition(0)
+                            ChapterActivity.lchapters?.get(topicPos + 1)?.ltopics
+                        nextTopicChapter = ExampleFragment.lexampletopics.get(0)
+                        ChapterActivity.selectedChapterPosition = topicPos + 1
+                        ChapterActivity.topicArraySize = topicsList?.size!!
+                        ChapterActivity.selectedTopicPosition = 0
                     }
                 } else {
 
                     // Not the last topic: with 5 topics and index 2, the next topic is index 3 and
                     // the topic array size is 5.
-                    nextTopicChapter = ExampleFragment.getLexampletopics().get(index + 1)
-                    ChapterActivity.setTopicArraySize(ExampleFragment.getLexampletopics().size)
-                    ChapterActivity.setSelectedTopicPosition(index + 1)
+                    nextTopicChapter = ExampleFragment.lexampletopics.get(index + 1)
+                    ChapterActivity.topicArraySize = ExampleFragment.lexampletopics.size
+                    ChapterActivity.selectedTopicPosition = index + 1
                 }
             }
             topicPos = 1

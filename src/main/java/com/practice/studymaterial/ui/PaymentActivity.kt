@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.practice.studymaterial.R
-import com.practice.studymaterial.R.ViewIds
 import com.practice.studymaterial.model.SubscriptionChild
 import com.practice.studymaterial.model.TransactionData
 import com.practice.studymaterial.utils.SharePrefStudy
@@ -64,7 +63,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
     }
 
     private fun keepObserving() {
-        viewModel._getPlanPurchaseStatus?.observe(this) {
+        viewModel.get_getPlanPurchaseStatus().observe(this) {
             try {
                 if (it != null) {
                     // A response body can be read only once, so the JSON is parsed a single time
@@ -80,8 +79,8 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     val paytm_response = dataObj?.optJSONObject("paytm_response")
 
                     if (isSuccess) {
-                        findViewById<LinearLayout>(ViewIds.linMainContent).visibility = View.VISIBLE
-                        findViewById<LinearLayout>(ViewIds.transactionStatusWaitingView).visibility =
+                        findViewById<LinearLayout>(R.id.linMainContent).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.transactionStatusWaitingView).visibility =
                             View.GONE
                         if (dataObj != null && paytm_response != null) {
                             // getString throws if "email" is absent. In that case the exception
@@ -94,49 +93,49 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
                         // first. Once it passes 3 the main content is shown with the failure
                         // message and no further call is made.
                         if (countOfStatusCheck <= 3) {
-                            findViewById<LinearLayout>(ViewIds.linMainContent).visibility = View.GONE
-                            findViewById<LinearLayout>(ViewIds.transactionStatusWaitingView).visibility =
+                            findViewById<LinearLayout>(R.id.linMainContent).visibility = View.GONE
+                            findViewById<LinearLayout>(R.id.transactionStatusWaitingView).visibility =
                                 View.VISIBLE
                             countOfStatusCheck++
                             callApiCheckTransaction()
                         } else {
-                            findViewById<LinearLayout>(ViewIds.linMainContent).visibility = View.VISIBLE
-                            findViewById<LinearLayout>(ViewIds.transactionStatusWaitingView).visibility =
+                            findViewById<LinearLayout>(R.id.linMainContent).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.transactionStatusWaitingView).visibility =
                                 View.GONE
                         }
                     }
 
-                    findViewById<ImageView>(ViewIds.imgHeaderIcon).setColorFilter(
+                    findViewById<ImageView>(R.id.imgHeaderIcon).setColorFilter(
                         ContextCompat.getColor(
                             this,
                             if (isSuccess) R.color.colorTeal else R.color.failure_color,
                         ),
                     )
-                    findViewById<ImageView>(ViewIds.imgHeaderIcon).setImageResource(
+                    findViewById<ImageView>(R.id.imgHeaderIcon).setImageResource(
                         if (isSuccess) R.drawable.ic_check_circle else R.drawable.ic_general_error,
                     )
-                    findViewById<TextView>(ViewIds.txtOk).setBackgroundResource(
+                    findViewById<TextView>(R.id.txtOk).setBackgroundResource(
                         if (isSuccess) R.drawable.flat_teal_selector else R.drawable.flat_red_selector,
                     )
-                    findViewById<TextView>(ViewIds.txtHeader).text =
+                    findViewById<TextView>(R.id.txtHeader).text =
                         if (isSuccess) "Success" else "Transaction Status"
 
-                    findViewById<LinearLayout>(ViewIds.successViewLay).visibility =
+                    findViewById<LinearLayout>(R.id.successViewLay).visibility =
                         if (isSuccess) View.VISIBLE else View.GONE
 
                     if (isSuccess) {
-                        findViewById<TextView>(ViewIds.txtMsg3).visibility = View.VISIBLE
-                        findViewById<TextView>(ViewIds.txtMsg3).text =
+                        findViewById<TextView>(R.id.txtMsg3).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.txtMsg3).text =
                             "Your membership is now active and benefits start immediately."
-                        findViewById<TextView>(ViewIds.userEmailTxt).text = email
-                        findViewById<TextView>(ViewIds.txtTxnIdHeader).text =
+                        findViewById<TextView>(R.id.userEmailTxt).text = email
+                        findViewById<TextView>(R.id.txtTxnIdHeader).text =
                             "Your payment id is:"
                     } else {
-                        findViewById<TextView>(ViewIds.txtMsg3).visibility = View.GONE
+                        findViewById<TextView>(R.id.txtMsg3).visibility = View.GONE
                     }
 
 
-                    findViewById<TextView>(ViewIds.txtMsg).text = if (isSuccess) {
+                    findViewById<TextView>(R.id.txtMsg).text = if (isSuccess) {
                         "Your payment of ₹" + selectedPurchaseModel.sale_price + " is successfully processed."
                     } else {
                         val msg =
@@ -145,22 +144,22 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     }
                     // getString never returns null, so the null test always passes. A missing "id"
                     // throws and ends this update instead of producing an empty text.
-                    findViewById<TextView>(ViewIds.txtTxnId).text =
+                    findViewById<TextView>(R.id.txtTxnId).text =
                         if (paytm_response != null && paytm_response.getString("id") != null) paytm_response.getString(
                             "id",
                         ) else ""
-                    findViewById<TextView>(ViewIds.txtTxnIdHeader).visibility =
+                    findViewById<TextView>(R.id.txtTxnIdHeader).visibility =
                         if (paytm_response?.getString("id") ?: "" != "") {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
-                    findViewById<TextView>(ViewIds.txtTxnId).visibility = if (paytm_response?.getString("id") ?: "" != "") View.VISIBLE else View.GONE
+                    findViewById<TextView>(R.id.txtTxnId).visibility = if (paytm_response?.getString("id") ?: "" != "") View.VISIBLE else View.GONE
 
                     // On success, the course screen becomes the only task and this stack is
                     // cleared. On failure, only this screen closes. isSuccess is captured from the
                     // latest response, since each response replaces the listener.
-                    findViewById<TextView>(ViewIds.txtOk).setOnClickListener() {
+                    findViewById<TextView>(R.id.txtOk).setOnClickListener() {
                         Log.e(TAG, "keepObserving: isSuccess=> $isSuccess")
                         if (isSuccess) {
                             val intent = Intent(this, StudyCourseActivity::class.java)
@@ -176,14 +175,14 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     // A null response is handled like a failed status and uses the same retry
                     // counter, so null and false results share the three-retry budget.
                     if (countOfStatusCheck <= 3) {
-                        findViewById<LinearLayout>(ViewIds.linMainContent).visibility = View.GONE
-                        findViewById<LinearLayout>(ViewIds.transactionStatusWaitingView).visibility =
+                        findViewById<LinearLayout>(R.id.linMainContent).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.transactionStatusWaitingView).visibility =
                             View.VISIBLE
                         countOfStatusCheck++
                         callApiCheckTransaction()
                     } else {
-                        findViewById<LinearLayout>(ViewIds.linMainContent).visibility = View.VISIBLE
-                        findViewById<LinearLayout>(ViewIds.transactionStatusWaitingView).visibility =
+                        findViewById<LinearLayout>(R.id.linMainContent).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.transactionStatusWaitingView).visibility =
                             View.GONE
                     }
                 }
@@ -194,13 +193,13 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
     }
 
     private fun showWaitingScreen() {
-        findViewById<LinearLayout>(ViewIds.transactionStatusWaitingView).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.transactionStatusWaitingView).visibility = View.VISIBLE
         // The rotation is not started explicitly. ViewPropertyAnimator begins it on the next
         // frame.
-        findViewById<ImageView>(ViewIds.imageTimer).animate().rotationBy(360f).setDuration(9999)
-        findViewById<TextView>(ViewIds.txtPlanTitleForHold).setText(selectedPurchaseModel.months + " Month Plan")
-        findViewById<TextView>(ViewIds.txtPlanAmountForHold).setText("₹" + selectedPurchaseModel.sale_price)
-        findViewById<TextView>(ViewIds.txtMobileNumberForHold).setText(SharePrefStudy.getSharePreferenceStringValue(StudyCourseActivity.USER_MOBILE))
+        findViewById<ImageView>(R.id.imageTimer).animate().rotationBy(360f).setDuration(9999)
+        findViewById<TextView>(R.id.txtPlanTitleForHold).setText("${selectedPurchaseModel.months} Month Plan")
+        findViewById<TextView>(R.id.txtPlanAmountForHold).setText("₹" + selectedPurchaseModel.sale_price)
+        findViewById<TextView>(R.id.txtMobileNumberForHold).setText(SharePrefStudy.getSharePreferenceStringValue(StudyCourseActivity.USER_MOBILE))
     }
 
     private fun callRazorePay() {
@@ -222,7 +221,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
                 options.put("name", name)
                 options.put(
                     "description",
-                    selectedPurchaseModel.months + " Months" + " Plan",
+                    "${selectedPurchaseModel.months} Months Plan",
                 )
                 val theme = JSONObject()
                 theme.put("color", "#3399cc")
@@ -336,7 +335,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
      * The result comes back through the _getPlanPurchaseStatus observer in keepObserving.
      */
     fun callApiCheckTransaction() {
-        findViewById<AppCompatTextView>(ViewIds.titleTxt).text = "Thank you"
+        findViewById<AppCompatTextView>(R.id.titleTxt).text = "Thank you"
         showWaitingScreen()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({

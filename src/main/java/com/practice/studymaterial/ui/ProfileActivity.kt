@@ -178,7 +178,7 @@ class ProfileActivity : AppCompatActivity() {
             // Without the API call, the profile comes from the shared LiveData. isSetDataCalled
             // makes sure only the first emission reaches setData(); later emissions are ignored
             // for the life of this instance.
-            userModel = UserModel.liveDataUserModel
+            userModel = UserModel.getLiveDataUserModel()
             userModel.observe(this) {
                 if (!isSetDataCalled) {
                     isSetDataCalled = true
@@ -213,7 +213,7 @@ class ProfileActivity : AppCompatActivity() {
             try {
                 // Any null in the chain skips the whole block with no message. Exceptions,
                 // including JSON errors, are caught below and only logged.
-                Retrofit.getNetworkingGsonDt()?.getFeedbackData()?.await()?.let { respBody ->
+                Retrofit.networkingGsonDt?.getFeedbackData()?.await()?.let { respBody ->
                     val mainResponse = JSONObject(respBody.string())
                     // A missing is_expiry key is treated as not expired. When it is expired, the
                     // feedback dialog is never shown.

@@ -340,7 +340,7 @@ class StudyCourseActivity : AppCompatActivity() {
 
         })
 
-        viewModel._getDashboard?.observe(this, Observer { response ->
+        viewModel.get_getDashboard().observe(this, Observer { response ->
 
 
             response?.let {
@@ -406,7 +406,7 @@ class StudyCourseActivity : AppCompatActivity() {
         })
 
 
-        viewModel._getIsPremisumResponse?.observe(this, Observer {
+        viewModel.get_getIsPremisumResponse().observe(this, Observer {
             Log.e(TAG, "keepObserving: " + it)
             runCatching {
                 if (dialog != null) dialog?.dismiss()
@@ -725,7 +725,7 @@ class StudyCourseActivity : AppCompatActivity() {
 
         languageArray.forEach {
             if (it.id == SharePrefStudy.getSharedPreferenceIntValue(LANGUAGE_ID)) {
-                it.select = true
+                it.isSelect = true
             }
             languageArray[languageArray.indexOf(it)] = it
         }

@@ -25,8 +25,8 @@ import com.practice.studymaterial.utils.CommonObj
 import com.practice.studymaterial.utils.Constants
 import com.practice.studymaterial.utils.MyDialog
 import com.practice.studymaterial.utils.SharePrefStudy
-import com.practice.studymaterial.view.hide
-import com.practice.studymaterial.view.show
+import com.practice.studymaterial.exo_player.extensionFunctions.hide
+import com.practice.studymaterial.exo_player.extensionFunctions.show
 import com.practice.studymaterial.viewmodel.StudyCourseViewModel
 
 import kotlinx.android.synthetic.main.activity_topic_content_layout.*

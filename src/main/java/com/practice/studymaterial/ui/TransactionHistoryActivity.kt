@@ -92,7 +92,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
     private fun keepObserving() {
         // The safe call means no observer is registered when the LiveData is null, leaving the
         // layout in its initial state.
-        viewModel._getTransactionHistory?.observe(this) {
+        viewModel.get_getTransactionHistory().observe(this) {
             try {
                 if(it != null) {
                     if (it._status) {

@@ -109,7 +109,7 @@ class VideoPlayerActvity : AppCompatActivity() {
             videoModel = VideoModel(
                 lsubtopicContent?.name,
                 subtopicVideo?.videoPath,
-                thumb = "", subtopicVideo?.videoType ?: 0
+                videoServerType = subtopicVideo?.videoType ?: 0
             )
 
 
@@ -120,9 +120,9 @@ class VideoPlayerActvity : AppCompatActivity() {
             } else {
                 findViewById<RelativeLayout>(R.id.exoView).visibility = View.VISIBLE
                 if (videoModel != null) {
-                    val paramsMap: HashMap<String, Any?> = HashMap()
+                    val paramsMap: HashMap<String, Any> = HashMap()
                     paramsMap["VideoUrl"] = videoModel?.url ?: ""
-                    paramsMap["VideoType"] = videoModel?.videoServerType
+                    paramsMap["VideoType"] = videoModel?.videoServerType ?: 0
                     paramsMap["VideoToken"] =
                         SharePrefStudy.getSharePreferenceStringValue("vimeo_access_token")
                     // Posting these params asks the view model for the playable sources. The

@@ -26,7 +26,7 @@ class AboutAppVM : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val privacyResponse =
-                    Retrofit.getNetworkingGsonDt()?.privacyPolicyContent?.await()
+                    Retrofit.networkingGsonDt?.getPrivacyPolicyContent()?.await()
                 // A null from the safe-call chain is posted as-is, so observers can receive a null
                 // body as a success.
                 _successResponse.postValue(privacyResponse)
@@ -44,7 +44,7 @@ class AboutAppVM : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val privacyResponse =
-                    Retrofit.getNetworkingGsonDt()?.termsCondtions?.await()
+                    Retrofit.networkingGsonDt?.getTermsCondtions()?.await()
                 _successResponse.postValue(privacyResponse)
             } catch (e: Exception) {
                 _errorMessage.postValue(e.localizedMessage)

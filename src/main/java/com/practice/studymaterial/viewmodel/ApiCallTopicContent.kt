@@ -13,7 +13,7 @@ internal suspend fun StudyCourseViewModel.apiCallTopicContent(
     params: HashMap<String, String>, context: Context
 ) {
     try {
-        val call = Retrofit.getNetworkingGson()?.getChapterTopicDetail(
+        val call = Retrofit.networkingGson?.getChapterTopicDetail(
             params = params
         ) ?: return
         val response = call.await() ?: return

@@ -14,7 +14,7 @@ internal suspend fun StudyCourseViewModel.apiCheckTransaction(
     context: Context
 ) {
     try {
-        val call = Retrofit.getNetworkingGson()?.apiCheckTransactionStatus(
+        val call = Retrofit.networkingGson?.apiCheckTransactionStatus(
             params = params
         ) ?: return
         // A null body returns quietly, so observers get neither status nor error.

@@ -14,7 +14,7 @@ internal suspend fun StudyCourseViewModel.apiGetDashboard(
     context: Context
 ) {
     try {
-        val call = Retrofit.getNetworkingGson()?.getDashboard(params = params) ?: return
+        val call = Retrofit.networkingGson?.getDashboard(params = params) ?: return
         val response: ResponseBody = call.await() ?: return
         _dashboardData.postValue(response)
     } catch (e: Exception) {

@@ -13,7 +13,7 @@ internal suspend fun StudyCourseViewModel.apiGetExample(
     params: HashMap<String, String>, context: Context
 ) {
     try {
-        val call = Retrofit.getNetworkingGson()?.getExamples(params = params) ?: return
+        val call = Retrofit.networkingGson?.getExamples(params = params) ?: return
         val response = call.await() ?: return
         // This cast throws when context is not an Activity, and the catch then posts the fallback
         // message.

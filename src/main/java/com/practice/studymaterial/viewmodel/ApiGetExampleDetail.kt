@@ -14,7 +14,7 @@ internal suspend fun StudyCourseViewModel.apiGetExampleDetail(
     context: Context
 ) {
     try {
-        val call = Retrofit.getNetworkingGson()?.getExampleDetail(params = params) ?: return
+        val call = Retrofit.networkingGson?.getExampleDetail(params = params) ?: return
         val response = call.await() ?: return
         if (response.isExpiry) showAuthExpiryDialog(context as Activity)
         else if (response.status) _exampleDetailData.postValue(response)

@@ -14,7 +14,7 @@ class ApiPurchasePlan (private val params: HashMap<String, String>, private val 
 
     suspend fun run(){
         try {
-            val instance = Retrofit.getNetworkingGson() ?: return
+            val instance = Retrofit.networkingGson ?: return
             val call = instance.apiTransaction(params = params) ?: return
             val model: TransactionModel = call.await() ?: return
             // An expired session shows the auth dialog instead of posting a model; the cast needs

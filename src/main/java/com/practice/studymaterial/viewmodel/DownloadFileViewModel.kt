@@ -140,7 +140,7 @@ class DownloadFileViewModel : ViewModel() {
         val fileToShare = getPathUri()
         val postContent =
             "I have achieved my $courseName Certificate. Grab yours now from Ethical Hacking within minutes.\n" +
-                    "Download app: ${StudyMaterialModel.getPackageName()}"
+                    "Download app: ${StudyMaterialModel.packageName}"
 
         val share = Intent(Intent.ACTION_SEND).apply {
             putExtra(Intent.EXTRA_TEXT, postContent)

@@ -53,7 +53,7 @@ class QuizViewModel : ViewModel() {
             try {
                 // A null client or a null response ends the coroutine silently: no LiveData is
                 // posted, so observers see neither success nor error.
-                val responseModel = Retrofit.networkingGson?.pauseQuiz(params)?.await() ?: return@launch
+                val responseModel = Retrofit.networkingGson?.pauseQuiz(params = params)?.await() ?: return@launch
                 if (responseModel.isExpiry) {
                     // The cast throws ClassCastException when a non-Activity context is passed.
                     // The catch below turns that into the generic error message, and the dialog is
@@ -75,7 +75,7 @@ class QuizViewModel : ViewModel() {
     fun apiCallQuizSave(context: Context, params: JsonObject) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val responseModel = Retrofit.networkingGson?.saveQuiz(params)?.await() ?: return@launch
+                val responseModel = Retrofit.networkingGson?.saveQuiz(params = params)?.await() ?: return@launch
                 if (responseModel.isExpiry) {
                     showAuthExpiryDialog(context as Activity)
                 } else {
@@ -103,7 +103,7 @@ class QuizViewModel : ViewModel() {
     fun apiCallQuizReport(context: Context, params: HashMap<String, String>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val responseGson = Retrofit.networkingGson?.quizReport(params)?.await() ?: return@launch
+                val responseGson = Retrofit.networkingGson?.quizReport(params = params)?.await() ?: return@launch
                 if (responseGson.isExpiry) {
                     showAuthExpiryDialog(context as Activity)
                     // The return keeps an expired response from also posting an error or data.
@@ -130,7 +130,7 @@ class QuizViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val responseModel = Retrofit.networkingGson?.quizSolution(params)?.await() ?: return@launch
+                val responseModel = Retrofit.networkingGson?.quizSolution(params = params)?.await() ?: return@launch
                 if (responseModel.isExpiry) {
                     showAuthExpiryDialog(context as Activity)
                     return@launch
@@ -154,7 +154,7 @@ class QuizViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val responseModel = Retrofit.networkingGson?.quizAnalysis(params)?.await() ?: return@launch
+                val responseModel = Retrofit.networkingGson?.quizAnalysis(params = params)?.await() ?: return@launch
                 if (responseModel.isExpiry) {
                     showAuthExpiryDialog(context as Activity)
                     return@launch

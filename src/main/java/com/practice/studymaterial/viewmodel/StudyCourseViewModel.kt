@@ -146,13 +146,13 @@ class StudyCourseViewModel(application: Application) :
         return studyMaterial
     }
 
-    private val _exampleData = MutableLiveData<ExampleModel>()
+    internal val _exampleData = MutableLiveData<ExampleModel>()
 
-    private val _planPurchaseResponse = MutableLiveData<TransactionModel>()
+    internal val _planPurchaseResponse = MutableLiveData<TransactionModel>()
 
-    private val _onPlanPurchaseStatus = MutableLiveData<ResponseBody>()
+    internal val _onPlanPurchaseStatus = MutableLiveData<ResponseBody>()
 
-    private val _dueTopics = MutableLiveData<ResponseBody>()
+    internal val _dueTopics = MutableLiveData<ResponseBody>()
 
     fun set_getDashboard (data:MutableLiveData<ResponseBody>?){
         _getDashboard = data
@@ -165,17 +165,17 @@ class StudyCourseViewModel(application: Application) :
     fun get_getDashboard () : MutableLiveData<ResponseBody>{
         return _dashboardData
     }
-    private val _dashboardData = MutableLiveData<ResponseBody>()
+    internal val _dashboardData = MutableLiveData<ResponseBody>()
 
     private val _transactionHistory = MutableLiveData<TransactionsModel>()
 
     val exampleData: LiveData<ExampleModel> get() = _exampleData
 
-    private val _exampleDetailData = MutableLiveData<ExampleContent>()
+    internal val _exampleDetailData = MutableLiveData<ExampleContent>()
 
     val exampleDetailData: LiveData<ExampleContent> get() = _exampleDetailData
 
-    private val _errorMessage = MutableLiveData<String>()
+    internal val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> get() = _errorMessage
 
     private val _onPurchaseResponse = MutableLiveData<BaseResponse>()
@@ -193,7 +193,7 @@ class StudyCourseViewModel(application: Application) :
     val videoUrlParamsMLD = MutableLiveData<HashMap<String, Any>>()
 
     // Re-extracts the available qualities whenever new video params are posted
-    val videoQualityModelsLD: LiveData<List<VideoQualityModel>> =
+    val videoQualityModelsLD: LiveData<List<VideoQualityModel>?> =
         Transformations.switchMap(videoUrlParamsMLD, ::getExtractedVideoQualityModels)
 
     /**
@@ -201,7 +201,7 @@ class StudyCourseViewModel(application: Application) :
      * toString turns a missing VideoUrl or VideoToken into the text "null". The flow is collected
      * in viewModelScope, so collection stops when the ViewModel is cleared.
      */
-    private fun getExtractedVideoQualityModels(params: HashMap<String, Any>): LiveData<List<VideoQualityModel>> {
+    private fun getExtractedVideoQualityModels(params: HashMap<String, Any>): LiveData<List<VideoQualityModel>?> {
         return videoUrlExtractor.getExtractedVideoModels(
             params["VideoUrl"].toString(), params["VideoType"] as Int,
             params["VideoToken"].toString()
@@ -219,7 +219,7 @@ class StudyCourseViewModel(application: Application) :
         val params = hashMapOf("language_id" to languageID)
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiCallCourseDetails(params, this@StudyCourseViewModel, context)
+            apiCallCourseDetails(params, context)
         }
     }
 
@@ -231,7 +231,7 @@ class StudyCourseViewModel(application: Application) :
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiCallGetDueTopics(params, this@StudyCourseViewModel, context)
+            apiCallGetDueTopics(params, context)
         }
     }
 
@@ -243,7 +243,7 @@ class StudyCourseViewModel(application: Application) :
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiGetDashboard(params, this@StudyCourseViewModel, context)
+            apiGetDashboard(params, context)
         }
     }
 
@@ -253,7 +253,7 @@ class StudyCourseViewModel(application: Application) :
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiCallChapters(params, this@StudyCourseViewModel, context)
+            apiCallChapters(params, context)
         }
     }
 
@@ -271,21 +271,21 @@ class StudyCourseViewModel(application: Application) :
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiCallTopicContent(params, this@StudyCourseViewModel, context)
+            apiCallTopicContent(params, context)
         }
     }
 
     fun apiCallTopicComplete(context: Context, params: HashMap<String, String>) {
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiCallTopicComplete(params, this@StudyCourseViewModel, context)
+            apiCallTopicComplete(params, context)
         }
     }
 
     fun apiCallSearchCourse(context: Context, params: HashMap<String, String>) {
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiCallSearchCourse(params, this@StudyCourseViewModel, context)
+            apiCallSearchCourse(params, context)
         }
     }
 
@@ -300,7 +300,7 @@ class StudyCourseViewModel(application: Application) :
                 val api = Retrofit.networkingGson?.configAPI() ?: return@launch
                 val responseBody = api.await()
                 if (responseBody == null) return@launch
-                else if (responseBody.isExpiry()) {
+                else if (responseBody.isExpiry) {
                     // The cast requires an Activity context; an application context throws
                     // ClassCastException, which the catch below turns into the generic error
                     // message.
@@ -330,7 +330,7 @@ class StudyCourseViewModel(application: Application) :
         )
 
         viewModelScope.launch (Dispatchers.IO){
-            apiGetExample(params,this@StudyCourseViewModel,context)
+            apiGetExample(params, context)
         }
     }
 
@@ -342,7 +342,7 @@ class StudyCourseViewModel(application: Application) :
         )
 
         viewModelScope.launch (Dispatchers.IO){
-            apiGetExampleDetail(params,this@StudyCourseViewModel,context)
+            apiGetExampleDetail(params, context)
         }
     }
 
@@ -391,14 +391,14 @@ class StudyCourseViewModel(application: Application) :
     fun apiPurchasePlan(context: Context, params: HashMap<String, String>) {
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiPurchasePlan(params, this@StudyCourseViewModel, context)
+            ApiPurchasePlan(params, this@StudyCourseViewModel, context).run()
         }
     }
 
     fun apiCheckTransaction(context: Context, params: HashMap<String, String>) {
 
         viewModelScope.launch(Dispatchers.IO) {
-            apiCheckTransaction(params, this@StudyCourseViewModel, context)
+            apiCheckTransaction(params, context)
         }
     }
 
@@ -413,7 +413,7 @@ class StudyCourseViewModel(application: Application) :
                 Log.e(TAG, "apiGetTransactionHistory: ${responseBody}")
 
                 if (responseBody == null) return@launch
-                else if (responseBody.is_expiry()) {
+                else if (responseBody.is_expiry) {
                     // Requires an Activity context, as in apiCallConfig; other contexts land in
                     // the catch.
                     showAuthExpiryDialog(context as Activity)
@@ -432,7 +432,7 @@ class StudyCourseViewModel(application: Application) :
      * Shows the dialog from the IO coroutine, so it depends on DialogInfo switching to the main
      * thread itself.
      */
-    private fun showAuthExpiryDialog(act: Activity) {
+    internal fun showAuthExpiryDialog(act: Activity) {
         DialogInfo.showTokenExpiryDialog(act)
     }
 }

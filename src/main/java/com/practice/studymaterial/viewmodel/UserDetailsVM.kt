@@ -39,7 +39,7 @@ class UserDetailsVM : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // a missing client or call still posts a null result
-                val instance = Retrofit.getNetworkingGsonNode()
+                val instance = Retrofit.networkingGsonNode
                 val call = instance?.apiUserProfileData()
                 val data = call?.await()
                 // postValue is used because this runs on the IO dispatcher; the UI sees only the
@@ -70,11 +70,11 @@ class UserDetailsVM : ViewModel() {
                 val requestEmail: RequestBody = email.toRequestBody("text/plain".toMediaTypeOrNull())
 
                 // a missing client or call still posts a null result
-                val instance = Retrofit.getNetworkingGsonDt()
+                val instance = Retrofit.networkingGsonDt
                 val call: Deferred<ResponseBody?>? = instance?.apiUpdateUserDetails(
-                    file = profileImage,
+                    image = profileImage,
                     name = requestName,
-                    mobileNumber = requestContact,
+                    mobile_number = requestContact,
                     email = requestEmail,
                 )
                 val data = call?.await()

@@ -18,7 +18,7 @@ class PlayerErrorMessageProviderStudy(private val appContext: Context) : ErrorMe
             val cause = e.rendererException
             if (cause is MediaCodecRenderer.DecoderInitializationException) {
                 // Special case for decoder initialization failures.
-                errorString = if (cause.decoderName == null) {
+                errorString = if (cause.codecInfo?.name == null) {
                     // A failed codec query is reported before the secure or missing decoder
                     // checks.
                     if (cause.cause is MediaCodecUtil.DecoderQueryException) {
@@ -31,7 +31,7 @@ class PlayerErrorMessageProviderStudy(private val appContext: Context) : ErrorMe
                 } else {
                     // A named decoder exists but failed to start, so the message names that
                     // decoder.
-                    appContext.getString(R.string.error_instantiating_decoder, cause.decoderName)
+                    appContext.getString(R.string.error_instantiating_decoder, cause.codecInfo?.name)
                 }
             }
         }

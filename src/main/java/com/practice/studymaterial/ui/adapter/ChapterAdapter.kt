@@ -67,7 +67,7 @@ class ChapterAdapter(
                         // Records which chapter the tapped topic belongs to before forwarding the
                         // click, so the activity sees the chapter position together with the topic
                         // index.
-                        ChapterActivity.setSelectedChapterPosition(position)
+                        ChapterActivity.selectedChapterPosition = position
                         onClick(topic, index, position, pos)
                     }
                 },
@@ -75,10 +75,10 @@ class ChapterAdapter(
                     onClickUnLock(topic)
                 },
                 { topic ->
-                    onClickPrime(topic)
+                    topic?.let { onClickPrime(it) }
                 }, lchapter.isProChapter, arrayListLchapter.size, isUserPremium,
-                isPreviousComplete = if (position == 0) true else arrayListLchapter[position - 1].ltopics[arrayListLchapter[position - 1].ltopics.size - 1].ltopicContent.isComplete != 0,
-                previousTopic = if (position == 0) null else arrayListLchapter[position - 1].ltopics[arrayListLchapter[position - 1].ltopics.size - 1]
+                isLastTopicComplete = if (position == 0) true else arrayListLchapter[position - 1].ltopics[arrayListLchapter[position - 1].ltopics.size - 1].ltopicContent.isComplete != 0,
+                prevTopic = if (position == 0) null else arrayListLchapter[position - 1].ltopics[arrayListLchapter[position - 1].ltopics.size - 1]
             )
 
         // Expand only the clicked chapter

@@ -188,8 +188,8 @@ class ChapterTopicAdapter(
             // Tapping the last topic records list size and position on ChapterActivity before
             // onClick.
             if (arrayListLtopic.size == position + 1) {
-                ChapterActivity.setTopicArraySize(arrayListLtopic.size)
-                ChapterActivity.setSelectedTopicPosition(position)
+                ChapterActivity.topicArraySize = arrayListLtopic.size
+                ChapterActivity.selectedTopicPosition = position
             }
 
             // totalChapersSize is passed in the parameter named totalPageSize.

@@ -60,7 +60,7 @@ class OrderListingAdapter(
             // then keeps whatever text it already had, which may come from a recycled row.
             try {
                 v.txtOrderId.text =
-                    "Order ID: #" + model.order_id.toLong()
+                    "Order ID: #" + model.order_id!!.toLong()
             } catch (e: Exception) {
             }
             // Both server timestamps are parsed with this pattern and displayed in the shorter

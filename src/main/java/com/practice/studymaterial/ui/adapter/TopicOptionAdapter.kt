@@ -51,7 +51,7 @@ class TopicOptionAdapter(
                 HtmlCompat.FROM_HTML_MODE_LEGACY,
                 ImageGetter(
                     context.resources, holder.itemView.optionDataContainer,
-                    context, enableContentModification = true,
+                    context,
                 ), MyHtmlTagHandler()
             )
             holder.itemView.optionDataContainer.movementMethod = LinkMovementMethod.getInstance()
@@ -66,7 +66,7 @@ class TopicOptionAdapter(
                     HtmlCompat.FROM_HTML_MODE_LEGACY,
                     ImageGetter(
                         context.resources, holder.itemView.optionDataContainer,
-                        context, enableContentModification = true,
+                        context,
                     ), MyHtmlTagHandler()
                 )
             holder.itemView.optionDataContainer.movementMethod = LinkMovementMethod.getInstance()

@@ -40,7 +40,7 @@ import com.practice.studymaterial.utils.Constants
 import com.practice.studymaterial.utils.DialogInfo
 import com.practice.studymaterial.utils.MyDialog
 import com.practice.studymaterial.utils.SharePrefStudy
-import com.practice.studymaterial.utils.setHtmlText
+import com.practice.studymaterial.exo_player.extensionFunctions.setHtmlText
 import com.practice.studymaterial.viewmodel.DownloadFileViewModel
 import com.practice.studymaterial.viewmodel.StudyCourseViewModel
 
@@ -333,7 +333,7 @@ class CertificateDialogFragment : DialogFragment(), TopicDialogFragment.setClick
     viewModel.errorMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
       dialogMain?.dismiss()
     })
-    viewModel._getDueTopics?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { _getDueTopics ->
+    viewModel.get_getDueTopics().observe(viewLifecycleOwner, androidx.lifecycle.Observer { _getDueTopics ->
       dialogMain?.dismiss()
       runCatching {
         if (_getDueTopics != null) {

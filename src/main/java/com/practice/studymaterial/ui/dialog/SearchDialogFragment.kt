@@ -33,8 +33,8 @@ import com.practice.studymaterial.ui.ChapterActivity
 import com.practice.studymaterial.ui.StudyCourseActivity
 import com.practice.studymaterial.ui.adapter.SearchCourseAdapter
 import com.practice.studymaterial.utils.SharePrefStudy
-import com.practice.studymaterial.view.hide
-import com.practice.studymaterial.view.show
+import com.practice.studymaterial.exo_player.extensionFunctions.hide
+import com.practice.studymaterial.exo_player.extensionFunctions.show
 import com.practice.studymaterial.viewmodel.StudyCourseViewModel
 
 import kotlinx.android.synthetic.main.dialog_fragment_search.view.*
@@ -236,7 +236,7 @@ class SearchDialogFragment : DialogFragment() {
          * The list is stored under COURSE_DATA, but the shown code reads its data from the search
          * request, not from these arguments.
          */
-        fun newInstance(arrayLearningCourse: ArrayList<CategoryLcourse>): SearchDialogFragment {
+        fun newInstance(arrayLearningCourse: ArrayList<CategoryLcourse>?): SearchDialogFragment {
             val fragment = SearchDialogFragment()
             fragment.arguments = Bundle()
             fragment.arguments!!.putSerializable(COURSE_DATA, arrayLearningCourse)

@@ -139,7 +139,7 @@ class SubscriptionDialog : DialogFragment() {
         // then reaches setPlanData through the observer set up in keepObserving.
         if (subscriptionPlans == null) viewModel.apiGetSubscriptionPlans(requireActivity())
         else {
-            if (subscriptionPlans?.get_data()?.getSubscriptions().isNullOrEmpty()) viewModel.apiGetSubscriptionPlans(requireActivity())
+            if (subscriptionPlans?._data?.subscriptions.isNullOrEmpty()) viewModel.apiGetSubscriptionPlans(requireActivity())
 
             else {
                 // The cached plans are parsed a second time here, so the object passed to
@@ -184,12 +184,12 @@ class SubscriptionDialog : DialogFragment() {
         dialogProgress = MyDialog.getMyDialog(requireActivity())
         // A "Free" transaction type sends a zero price through the "free" gateway; any other
         // value, including an empty one, uses the plan's sale price with "razorpay".
-        val finalPrice = if (transactionType == "Free") "0" else "${selectedPurchaseModel?.getSale_price()}"
+        val finalPrice = if (transactionType == "Free") "0" else "${selectedPurchaseModel?.sale_price}"
         val paymentGateway = if (transactionType == "Free") "free" else "razorpay"
         val fields: HashMap<String, String> = hashMapOf(
             "payment_gateway" to paymentGateway,
             "final_price" to finalPrice,
-            "subscription_id" to "${selectedPurchaseModel?.getId()}",
+            "subscription_id" to "${selectedPurchaseModel?.id}",
             "coupon_id" to "",
             "payment_from" to "ANDROID"
         )
@@ -197,14 +197,14 @@ class SubscriptionDialog : DialogFragment() {
     }
 
     private fun setPlanData(plansData: SubscriptionPlans?) {
-        if (!plansData?.get_data()?.getSubscriptions().isNullOrEmpty()) {
+        if (!plansData?._data?.subscriptions.isNullOrEmpty()) {
             // Only the first subscription group is shown; its plans list is reordered in place by
             // the swap below.
-            val plans = plansData?.get_data()?.getSubscriptions()!![0].getSubscriptions()
+            val plans = plansData?._data?.subscriptions!![0].subscriptions
             var primePosition = 0
             plans.forEachIndexed { index, subscriptionChild ->
-                if (subscriptionChild.getMonths() == 12) {
-                    subscriptionChild.setPlanSelected(true)
+                if (subscriptionChild.months == 12) {
+                    subscriptionChild.isPlanSelected = true
                     primePosition = index
                     selectedPurchaseModel = subscriptionChild
                     if (transactionType == "Paid") {
@@ -222,11 +222,11 @@ class SubscriptionDialog : DialogFragment() {
             Collections.swap(plans, 1, primePosition)
             viewCreatView?.skuRecylerView?.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
             viewCreatView?.skuRecylerView?.apply {
-                adapter = SubscriptionsAdapter(requireActivity(), plans, { plan ->
+                adapter = SubscriptionsAdapter(requireActivity(), ArrayList(plans), { plan ->
                     selectedPurchaseModel = plan
                     if (transactionType == "Paid") {
-                        if (SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER)) requireView().txtPurchase.text = "Upgrade Pro For ${plan.getMonths()} Month"
-                        else requireView().txtPurchase.text = "Get Pro For ${plan.getMonths()} Month"
+                        if (SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER)) requireView().txtPurchase.text = "Upgrade Pro For ${plan.months} Month"
+                        else requireView().txtPurchase.text = "Get Pro For ${plan.months} Month"
                     } else requireView().txtPurchase.text = "Get Trial for 7 Days"
 
                 }, "0")
@@ -273,12 +273,12 @@ class SubscriptionDialog : DialogFragment() {
 
 
     private fun keepObserving() {
-        viewModel.getBaseModel().observe(viewLifecycleOwner, {
+        viewModel.baseModel.observe(viewLifecycleOwner, {
             if (::dialogProgress.isInitialized) dialogProgress.dismiss()
             // Every base-model response clears the prime flag, whether the status is true or
             // false; the failure dialog appears only on a false status.
             SharePrefStudy.saveSharedPreferenceBooleanValue(Constants.IS_PRIME_USER, false)
-            if (!it.getStatus()) MyDialog.DialogInfo.showFailureDialog(requireActivity(), it.getMessage())
+            if (!it.status) MyDialog.DialogInfo.showFailureDialog(requireActivity(), it.message)
         })
 
         viewModel.get_getSubscriptionPlansResponse()?.observe(viewLifecycleOwner, { response ->
@@ -290,20 +290,20 @@ class SubscriptionDialog : DialogFragment() {
                         response.string(),
                         SubscriptionPlans::class.java
                     )
-                    if (responseObject.get_status()) {
+                    if (responseObject._status) {
                         Log.e(TAG, "keepObserving: _getSubscriptionPlansResponse=> $responseObject")
                         // A successful response is stored in Constants.SUBSCRIPTION_PLANS, not in
                         // the shared preference read by onViewCreated.
                         Constants.SUBSCRIPTION_PLANS = responseObject
                         setPlanData(responseObject)
-                    } else Log.e(TAG, "keepObserving: ${responseObject.get_message()}")
+                    } else Log.e(TAG, "keepObserving: ${responseObject._message}")
                 } else Log.e(TAG, "keepObserving: null data found")
             } catch (ex: Throwable) {
                 Log.e(TAG, "keepObserving: ${ex.localizedMessage}")
             }
         })
 
-        viewModel.getErrorMessage().observe(viewLifecycleOwner, { errorMessage ->
+        viewModel.errorMessage.observe(viewLifecycleOwner, { errorMessage ->
             if (::dialogProgress.isInitialized) dialogProgress.dismiss()
             // Any error message also clears the prime flag before the failure dialog appears.
             SharePrefStudy.saveSharedPreferenceBooleanValue(Constants.IS_PRIME_USER, false)
@@ -317,9 +317,9 @@ class SubscriptionDialog : DialogFragment() {
                 // An is_trial value of 0 means a paid purchase and goes on to PaymentActivity with
                 // both the transaction data and the chosen plan; any other value is treated as a
                 // started trial.
-                if (purchaseResponse.get_data().getUser_subscription().is_trial() == 0) {
+                if (purchaseResponse._data.user_subscription.is_trial == 0) {
                     startActivity(Intent(requireActivity(), PaymentActivity::class.java).apply {
-                        putExtra("TRANSACTION_MODEL", purchaseResponse.get_data() as Serializable)
+                        putExtra("TRANSACTION_MODEL", purchaseResponse._data as Serializable)
                         putExtra("SELECTED_PRIME_MODEL", selectedPurchaseModel as Serializable?)
                     })
                 } else {

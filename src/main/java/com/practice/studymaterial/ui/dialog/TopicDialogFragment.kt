@@ -27,8 +27,8 @@ import com.practice.studymaterial.ui.ChapterActivity
 import com.practice.studymaterial.ui.TopicContentActivity
 import com.practice.studymaterial.utils.Constants
 import com.practice.studymaterial.utils.SharePrefStudy
-import com.practice.studymaterial.view.hide
-import com.practice.studymaterial.view.setHtmlText
+import com.practice.studymaterial.exo_player.extensionFunctions.hide
+import com.practice.studymaterial.exo_player.extensionFunctions.setHtmlText
 
 class TopicDialogFragment : DialogFragment() {
 

@@ -122,22 +122,22 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
                 if (chapterData.course.lchapters != null) {
                     // Runs before the unlock step so ChapterActivity holds the chapter count even
                     // if indexing below throws.
-                    ChapterActivity.setChapterArraySize(chapterData.course.lchapters.size)
+                    ChapterActivity.chapterArraySize = chapterData.course.lchapters.size
                 }
                 val chapters = chapterData.course.lchapters
                 // Unlock the topic after the last one, the first topic of the next chapter, or the last topic again
                 if (ChapterActivity.LAST_TOPIC_POSITION < chapters[ChapterActivity.LAST_CHAPTER_POSITION].ltopics.size - 1) {
-                    chapters[ChapterActivity.LAST_CHAPTER_POSITION].show = true
-                    chapters[ChapterActivity.LAST_CHAPTER_POSITION].ltopics[ChapterActivity.LAST_TOPIC_POSITION + 1].topicShow =
+                    chapters[ChapterActivity.LAST_CHAPTER_POSITION].isShow = true
+                    chapters[ChapterActivity.LAST_CHAPTER_POSITION].ltopics[ChapterActivity.LAST_TOPIC_POSITION + 1].isTopicShow =
                         true
                 } else {
                     if (chapters.size - 1 > ChapterActivity.LAST_CHAPTER_POSITION) {
-                        chapters[ChapterActivity.LAST_CHAPTER_POSITION + 1].show = true
-                        chapters[ChapterActivity.LAST_CHAPTER_POSITION + 1].ltopics[0].topicShow =
+                        chapters[ChapterActivity.LAST_CHAPTER_POSITION + 1].isShow = true
+                        chapters[ChapterActivity.LAST_CHAPTER_POSITION + 1].ltopics[0].isTopicShow =
                             true
                     } else {
-                        chapters[ChapterActivity.LAST_CHAPTER_POSITION].show = true
-                        chapters[ChapterActivity.LAST_CHAPTER_POSITION].ltopics[ChapterActivity.LAST_TOPIC_POSITION].topicShow =
+                        chapters[ChapterActivity.LAST_CHAPTER_POSITION].isShow = true
+                        chapters[ChapterActivity.LAST_CHAPTER_POSITION].ltopics[ChapterActivity.LAST_TOPIC_POSITION].isTopicShow =
                             true
                     }
 
@@ -172,7 +172,7 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
                             )
                             // Marks the chapter complete only when the adapter's totalSize equals
                             // chapterPosition, e.g. 4 - 4 == 0.
-                            ChapterActivity.setChapterTopicComplete(totalSize - chapterPosition == 0)
+                            ChapterActivity.isChapterTopicComplete = totalSize - chapterPosition == 0
                             val intent =
                                 Intent(requireActivity(), TopicContentActivity::class.java)
                             intent.putExtra(

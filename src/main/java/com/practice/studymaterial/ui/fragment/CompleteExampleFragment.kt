@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import com.practice.studymaterial.R
-import com.practice.studymaterial.ViewIds
 import com.practice.studymaterial.ui.ChapterActivity
 import com.practice.studymaterial.ui.ExampleContentActivity
 import com.practice.studymaterial.ui.TopicContentActivity
@@ -34,19 +33,19 @@ class CompleteExampleFragment : Fragment(), TopicDialogFragment.setClickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
-        view.findViewById<AppCompatTextView>(ViewIds.txtStartNewLesson).text =
+        view.findViewById<AppCompatTextView>(R.id.txtStartNewLesson).text =
             getString(R.string.start_new_example)
-        view.findViewById<AppCompatTextView>(ViewIds.nextLessonName)
+        view.findViewById<AppCompatTextView>(R.id.nextLessonName)
             .setText(ExampleContentActivity.nextTopicChapter?.lexampleTopicContent?.name)
-        view.findViewById<AppCompatTextView>(ViewIds.successMsg)
+        view.findViewById<AppCompatTextView>(R.id.successMsg)
             .text = getString(R.string.successfully_ncompleted_example)
-        view.findViewById<AppCompatTextView>(ViewIds.txtNextLesson)
+        view.findViewById<AppCompatTextView>(R.id.txtNextLesson)
             .text = getText(R.string.next_example)
 
         // The next example's id, topic, count and position come from static state on
         // ExampleContentActivity, so they must be set before this tap or the new screen starts
         // with null extras.
-        view.findViewById<AppCompatTextView>(ViewIds.txtStartNewLesson).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.txtStartNewLesson).setOnClickListener {
             if (!isFinish) {
                 val mIntent =
                     Intent(activity, ExampleContentActivity::class.java)
@@ -79,10 +78,10 @@ class CompleteExampleFragment : Fragment(), TopicDialogFragment.setClickListener
                 activity?.finish()
             }
         }
-        view.findViewById<AppCompatTextView>(ViewIds.txtGoTOBackIndex).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.txtGoTOBackIndex).setOnClickListener {
             goBack()
         }
-        view.findViewById<AppCompatTextView>(ViewIds.txtGoTOBackIndex).visibility = View.INVISIBLE
+        view.findViewById<AppCompatTextView>(R.id.txtGoTOBackIndex).visibility = View.INVISIBLE
     }
 
 
@@ -93,10 +92,10 @@ class CompleteExampleFragment : Fragment(), TopicDialogFragment.setClickListener
      */
     fun isLastTopic() {
         isFinish = true
-        view?.findViewById<AppCompatTextView>(ViewIds.txtNextLesson)?.visibility = View.GONE
-        view?.findViewById<AppCompatTextView>(ViewIds.txtStartNewLesson)?.text =
+        view?.findViewById<AppCompatTextView>(R.id.txtNextLesson)?.visibility = View.GONE
+        view?.findViewById<AppCompatTextView>(R.id.txtStartNewLesson)?.text =
             getText(R.string.finish)
-        view?.findViewById<AppCompatTextView>(ViewIds.nextLessonName)?.visibility = View.GONE
+        view?.findViewById<AppCompatTextView>(R.id.nextLessonName)?.visibility = View.GONE
     }
 
     private fun goBack() {

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.practice.studymaterial.R
-import com.practice.studymaterial.ViewIds
 import com.practice.studymaterial.model.Example
 import com.practice.studymaterial.model.Loption
 import com.practice.studymaterial.ui.dialog.TopicDialogFragment
@@ -69,12 +68,12 @@ class ExampleContentFragment : Fragment(), TopicDialogFragment.setClickListener 
         // A hard cast: a missing argument throws here instead of yielding null.
         topicContent = arguments?.getSerializable(TOPIC_CONTENT) as Example
 
-        view.findViewById<NestedScrollView>(ViewIds.scrollViewContent).visibility = View.VISIBLE
+        view.findViewById<NestedScrollView>(R.id.scrollViewContent).visibility = View.VISIBLE
 
         // The literal text "null" is skipped too, so a server value stringified from null never
         // shows up as the title.
         if (topicContent?.lexampleContent?.name != null && topicContent?.lexampleContent?.name != "null") {
-            view.findViewById<AppCompatTextView>(ViewIds.contentTitle).text =
+            view.findViewById<AppCompatTextView>(R.id.contentTitle).text =
                 topicContent?.lexampleContent?.name
         }
         // Output is only evaluated inside this block, so with no description the output section
@@ -85,8 +84,8 @@ class ExampleContentFragment : Fragment(), TopicDialogFragment.setClickListener 
             // that view's text.
             val descriptionGetter = ImageGetter(
                 resources,
-                view.findViewById(ViewIds.contentView),
-                requireActivity(), divider = true
+                view.findViewById(R.id.contentView),
+                requireActivity()
             )
             Log.e("examplContentFragment", "description:  " + topicContent?.lexampleContent?.description)
             var spannedDescription = HtmlCompat.fromHtml(
@@ -97,61 +96,61 @@ class ExampleContentFragment : Fragment(), TopicDialogFragment.setClickListener 
             )
             // LinkMovementMethod makes links in the spanned HTML tappable; without it they render
             // but do not respond to taps.
-            view.findViewById<HtmlTextView>(ViewIds.contentView).movementMethod =
+            view.findViewById<HtmlTextView>(R.id.contentView).movementMethod =
                 LinkMovementMethod.getInstance()
-            view.findViewById<HtmlTextView>(ViewIds.contentView).text = spannedDescription
+            view.findViewById<HtmlTextView>(R.id.contentView).text = spannedDescription
 
 
             // Only an empty string hides the output. A null output still shows the section, filled
             // with an empty span from the elvis fallback.
             if (topicContent?.lexampleContent?.output == "") {
-                view.findViewById<AppCompatTextView>(ViewIds.outputTxt).visibility= View.GONE
-                view.findViewById<LinearLayout>(ViewIds.outputLinLay).visibility= View.GONE
+                view.findViewById<AppCompatTextView>(R.id.outputTxt).visibility= View.GONE
+                view.findViewById<LinearLayout>(R.id.outputLinLay).visibility= View.GONE
 
             } else {
                 Log.e("examplContentFragment", "output:  " + (topicContent?.lexampleContent?.output ?: ""))
-                view.findViewById<AppCompatTextView>(ViewIds.outputTxt).visibility= View.VISIBLE
-                view.findViewById<LinearLayout>(ViewIds.outputLinLay).visibility= View.VISIBLE
+                view.findViewById<AppCompatTextView>(R.id.outputTxt).visibility= View.VISIBLE
+                view.findViewById<LinearLayout>(R.id.outputLinLay).visibility= View.VISIBLE
 
                 var spannedOutput = HtmlCompat.fromHtml(
                     (topicContent?.lexampleContent?.output ?: ""),
                     Html.FROM_HTML_MODE_LEGACY,
                     ImageGetter(
                         resources,
-                        view.findViewById(ViewIds.contentOutputView),
-                        requireActivity(), divider = true
+                        view.findViewById(R.id.contentOutputView),
+                        requireActivity()
                     ),
                     null
                 )
-                view.findViewById<HtmlTextView>(ViewIds.contentOutputView).movementMethod =
+                view.findViewById<HtmlTextView>(R.id.contentOutputView).movementMethod =
                     LinkMovementMethod.getInstance()
-                view.findViewById<HtmlTextView>(ViewIds.contentOutputView).text = spannedOutput
+                view.findViewById<HtmlTextView>(R.id.contentOutputView).text = spannedOutput
 
             }
         }
         // A null code value leaves the CodeView as it is; it is not cleared.
         topicContent?.lexampleContent?.code?.let { code ->
-            view.findViewById<CodeView>(ViewIds.code_view).setCode(code)
+            view.findViewById<CodeView>(R.id.code_view).setCode(code)
         }
         // A null explanation passes this check, so the label shows with empty text; only "" hides
         // it.
         if (topicContent?.lexampleContent?.explanation != "") {
-            view.findViewById<AppCompatTextView>(ViewIds.explanationLbl).visibility= View.VISIBLE
-            view.findViewById<HtmlTextView>(ViewIds.explanationTxt).visibility= View.VISIBLE
+            view.findViewById<AppCompatTextView>(R.id.explanationLbl).visibility= View.VISIBLE
+            view.findViewById<HtmlTextView>(R.id.explanationTxt).visibility= View.VISIBLE
             var spannedContent = HtmlCompat.fromHtml(
                 (topicContent?.lexampleContent?.explanation ?: ""),
                 Html.FROM_HTML_MODE_LEGACY,
-                ImageGetter(resources, view.findViewById(ViewIds.explanationTxt), requireActivity(), divider = false),
+                ImageGetter(resources, view.findViewById(R.id.explanationTxt), requireActivity()),
                 null
             )
-            view.findViewById<HtmlTextView>(ViewIds.explanationTxt).movementMethod =
+            view.findViewById<HtmlTextView>(R.id.explanationTxt).movementMethod =
                 LinkMovementMethod.getInstance()
-            view.findViewById<HtmlTextView>(ViewIds.explanationTxt).text = spannedContent
+            view.findViewById<HtmlTextView>(R.id.explanationTxt).text = spannedContent
         }
         else
         {
-            view.findViewById<AppCompatTextView>(ViewIds.explanationLbl).visibility= View.GONE
-            view.findViewById<HtmlTextView>(ViewIds.explanationTxt).visibility= View.GONE
+            view.findViewById<AppCompatTextView>(R.id.explanationLbl).visibility= View.GONE
+            view.findViewById<HtmlTextView>(R.id.explanationTxt).visibility= View.GONE
         }
     }
 

@@ -85,7 +85,7 @@ class ExampleFragment : Fragment() {
                     if (exampleChapters.size > 0) {
                         // The first chapter is marked selected before the filter adapter is built,
                         // so the adapter can show it as the active filter from the start.
-                        exampleChapters[0].setSelected(true)
+                        exampleChapters[0].selected = true
 
                         view.findViewById<TextView>(R.id.testError).visibility = View.GONE
                         view.findViewById<ImageView>(R.id.noDataImgExample).visibility =  View.GONE

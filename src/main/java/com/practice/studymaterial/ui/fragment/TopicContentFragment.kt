@@ -39,9 +39,9 @@ import com.practice.studymaterial.utils.CommonObj
 import com.practice.studymaterial.utils.Constants
 import com.practice.studymaterial.utils.ImageGetter
 import com.practice.studymaterial.utils.MyHtmlTagHandler
-import com.practice.studymaterial.view.hide
-import com.practice.studymaterial.view.setHtmlText
-import com.practice.studymaterial.view.show
+import com.practice.studymaterial.exo_player.extensionFunctions.hide
+import com.practice.studymaterial.exo_player.extensionFunctions.setHtmlText
+import com.practice.studymaterial.exo_player.extensionFunctions.show
 import com.practice.studymaterial.viewmodel.StudyCourseViewModel
 
 import io.github.kbiakov.codeview.CodeView
@@ -91,7 +91,7 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
             view.findViewById<LinearLayout>(R.id.videoLayout).setVisibility(View.GONE)
             view.findViewById<LinearLayout>(R.id.questionLayout).setVisibility(View.GONE)
             view.findViewById<ScrollView>(R.id.scrollViewContent).setVisibility(View.VISIBLE)
-            hide(view.findViewById(R.id.quizInstructionLayout))
+            view.findViewById<View>(R.id.quizInstructionLayout).hide()
             // The code block and its label are shown or hidden together.
             if (topicContent?.lsubtopicContent?.lsubtopic_code != null) {
                 topicContent?.lsubtopicContent?.lsubtopic_code?.let {
@@ -128,8 +128,7 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
                     ImageGetter(
                         resources,
                         view.findViewById(R.id.explainationTxt),
-                        requireActivity(),
-                        isExplanation = true
+                        requireActivity()
                     ),
                     null
                 )
@@ -211,7 +210,7 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
                 .setVisibility(View.GONE)
             Glide.with(requireActivity()).load(topicContent?.subtopicVideo?.thumbnail)
                 .placeholder(R.drawable.one).into(view.findViewById<ImageView>(R.id.thumbImage))
-            hide(view.findViewById(R.id.quizInstructionLayout))
+            view.findViewById<View>(R.id.quizInstructionLayout).hide()
             view.findViewById<ImageView>(R.id.playImage)
                 .setOnClickListener {
                     // When subtopicVideo is present, videoPath must be non-null, because the `!!`
@@ -276,14 +275,14 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
                     .setVisibility(View.GONE)
                 view.findViewById<LinearLayout>(R.id.questionLayout)
                     .setVisibility(View.VISIBLE)
-                hide(view.findViewById(R.id.quizInstructionLayout))
+                view.findViewById<View>(R.id.quizInstructionLayout).hide()
             } else if (topicContent?.quizType == 1) {
                 view.findViewById<View>(R.id.webView).setVisibility(View.GONE)
                 view.findViewById<LinearLayout>(R.id.videoLayout)
                     .setVisibility(View.GONE)
                 view.findViewById<LinearLayout>(R.id.questionLayout)
                     .setVisibility(View.VISIBLE)
-                show(view.findViewById(R.id.quizInstructionLayout))
+                view.findViewById<View>(R.id.quizInstructionLayout).show()
 
                 view.findViewById<AppCompatTextView>(R.id.totalQueTxt)
                     .setText("${topicContent?.lquestionsCount}")
@@ -384,7 +383,7 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
                                 topicContent?.lquestions!![0].loptions?.filter {
                                     it.text != null && it.text!!.isNotEmpty()
                                 } as ArrayList<Loption>,
-                                listener = {
+                                onClick = {
                                     selectedOption = it
                                     if (topicContent?.lquestions!![0].explanation != null) {
                                         view.findViewById<HtmlTextView>(R.id.solutionLayoutQuiz)
@@ -410,8 +409,7 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
                                             ImageGetter(
                                                 resources,
                                                 view.findViewById(R.id.solutionLayoutQuiz),
-                                                requireActivity(),
-                                                isExplanation = true
+                                                requireActivity()
                                             ),
                                             MyHtmlTagHandler()
                                         )?.let {
@@ -421,7 +419,7 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
                                     }
 
 
-                                    topicContent?.lquestions?.forEach { question -> question.setAnswered(true) }
+                                    topicContent?.lquestions?.forEach { question -> question.isAnswered = true }
                                     listener?.onClickListener(it)
                                 })
                         )
@@ -492,7 +490,7 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
     }
 
     interface setOptionClickListener {
-        fun onClickListener(selectedOption: Loption?)
+        fun onClickListener(selectedOption: Loption)
     }
 
     companion object {

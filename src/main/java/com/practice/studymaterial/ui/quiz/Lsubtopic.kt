@@ -1,6 +1,7 @@
 package com.practice.studymaterial.ui.quiz
 
 import com.google.gson.annotations.SerializedName
+import com.practice.studymaterial.model.LsubtopicContent
 
 /**
  * Gson model nesting the full Lcourse and LsubtopicContent objects alongside their ids; fields

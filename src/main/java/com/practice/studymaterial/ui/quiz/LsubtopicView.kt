@@ -1,6 +1,7 @@
 package com.practice.studymaterial.ui.quiz
 
 import com.google.gson.annotations.SerializedName
+import com.practice.studymaterial.model.LsubtopicContent as LsubtopicContentView
 import java.io.Serializable
 
 data class LsubtopicView(

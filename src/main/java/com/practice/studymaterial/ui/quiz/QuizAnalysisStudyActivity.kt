@@ -131,7 +131,7 @@ class QuizAnalysisStudyActivity : AppCompatActivity() {
     }
 
     fun callQuizAnalyisApi() {
-        if (isNetConnected(this@QuizAnalysisStudyActivity)) {
+        if (isNetConnected()) {
             // The analysis is fetched by test id; if no TEST_ID extra was passed, this sends "0".
             viewModel.apiCallAnalysis(this, testID.toString())
         } else {

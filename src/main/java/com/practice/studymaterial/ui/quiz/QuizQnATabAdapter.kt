@@ -40,30 +40,30 @@ class QuizQnATabAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = arrayList[position]
         // Tabs show a 1-based number, so position 0 is labelled "1".
-        holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName).text =
+        holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName).text =
             "" + (position + 1)
-        if (model.isVisited()) {
-            holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+        if (model.isVisited) {
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                 .setTextColor(ContextCompat.getColor(context, R.color.white))
-            holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                 .setBackgroundResource(R.drawable.grey_circle_new)
 
         } else {
-            holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                 .setBackgroundResource(R.drawable.custom_blank_circle_grey_new)
-            holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                 .setTextColor(ContextCompat.getColor(context, R.color.headerColor))
         }
         // An answered question overrides the visited styling
-        if (model.getUserSelectedOptionId() != 0) {
-            holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+        if (model.userSelectedOptionId != 0) {
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                 .setBackgroundResource(R.drawable.custom_blue_primary_study1)
-            holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                 .setTextColor(ContextCompat.getColor(context, R.color.whiteColorFillBtn))
         }
 
         // Reports the index bound here, so the caller maps it back into the list it passed in.
-        holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+        holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
             .setOnClickListener {
                 onClick(position)
             }

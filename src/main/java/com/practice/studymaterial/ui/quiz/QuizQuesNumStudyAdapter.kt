@@ -34,28 +34,28 @@ class QuizQuesNumStudyAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = arrayList[position]
-        holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName).text =
+        holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName).text =
             "" + (position + 1)
-        holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+        holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
             .setTextColor(ContextCompat.getColor(context, R.color.white))
         // A given answer of 0 means unanswered: grey circle. Otherwise green or red by
         // correctness, with white text in every case.
-        if (model.getGivenAnswer() != 0) {
-            model.isCorrect()
-            if (model.isCorrect()) {
-                holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+        if (model.givenAnswer != 0) {
+            model.isCorrect
+            if (model.isCorrect) {
+                holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                     .setBackgroundResource(R.drawable.custom_green_circle)
             } else {
-                holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+                holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                     .setBackgroundResource(R.drawable.custom_red_circle)
             }
         } else {
-            holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                 .setBackgroundResource(R.drawable.grey_circle_new)
         }
 
         // Passes the index bound here, so the caller resolves it against its own list.
-        holder.itemView.findViewById<AppCompatTextView>(R.ViewIds.txtQuizQuestionTabName)
+        holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
             .setOnClickListener {
                 onClick(position)
             }

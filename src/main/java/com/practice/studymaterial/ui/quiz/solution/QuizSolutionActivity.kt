@@ -100,7 +100,7 @@ class QuizSolutionActivity : AppCompatActivity() {
             quizSolutionData.observe(
                 this@QuizSolutionActivity
             ) {
-                setData(it)
+                setData(it ?: return@observe)
             }
             errorMessage.observe(
                 this@QuizSolutionActivity

@@ -54,7 +54,7 @@ class QuizSolutionOptionAdapter(
         val exc = runCatching {
             if (model.text!=null) {
                 val imageGetter =
-                    ImageGetter(context.resources, holder.itemView.optionDataContainer, context, isOption = true)
+                    ImageGetter(context.resources, holder.itemView.optionDataContainer, context, isQuizOptions = true)
                 Log.e("QuizSolution", "onBindViewHolder: content => "+model.text )
                 val front = HtmlCompat.fromHtml(model.text!!,HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, MyHtmlTagHandler())
                 // The link movement method lets links inside the option text respond to taps.
