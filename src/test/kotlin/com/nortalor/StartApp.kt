@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.practice.stubserver.StubServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start under Robolectric (its host here), as the README's start command runs it: the
- * launcher intent opens the first screen, whose visible texts are printed and whose picture is
+ * stub server starts and the app is pointed at it, then the launcher intent opens the first screen, whose visible texts are printed and whose picture is
  * written to target/start-screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
+        println("Stub server: ${StubServer.shared().baseUrl()} (codes sent by SMS are printed here)")
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity

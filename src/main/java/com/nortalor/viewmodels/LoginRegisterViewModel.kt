@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.nortalor.MyMainApplication
 import com.nortalor.apiManager.FastNetworking
+import com.practice.studymaterial.api.serverUrl
 import com.practice.studymaterial.utils.SharePrefStudy as SharePref
 
 import io.reactivex.Observer
@@ -36,6 +37,8 @@ class LoginRegisterViewModel : ViewModel() {
 
     private val _guestUserResponse = MutableLiveData<Boolean>()
 
+    private val _socialLoginLiveData = MutableLiveData<Boolean>()
+
 
     /**
      * Send OTP to user
@@ -53,7 +56,7 @@ class LoginRegisterViewModel : ViewModel() {
                 put("mobile_number", mobileNumber)
             }
 
-            val url = "https://api.course-site.example/api/version-2/send-otp"
+            val url = serverUrl("https://api.course-site.example/api/version-2/send-otp")
 
             FastNetworking.makeCallPost(url, tag, params, false, context)
                 .map {
@@ -124,7 +127,7 @@ class LoginRegisterViewModel : ViewModel() {
             // The OTP is filtered out so that it does not reach the log.
             Log.e("LoginRegisterVM", "mobile register: ${params.filterKeys { it != "one_time_password" }}")
 
-            val url = "https://api.course-site.example/api/version-2/mobile-number-register"
+            val url = serverUrl("https://api.course-site.example/api/version-2/mobile-number-register")
 
             FastNetworking.makeCallPost(url, tag, params, false, context)
                 .map {
@@ -193,7 +196,7 @@ class LoginRegisterViewModel : ViewModel() {
             Log.d("LoginFlow_SocialLogin", "Yes")
             Log.e("LoginRegisterVM", "social login: $params")
 
-            val url = "https://api.course-site.example/api/social-login"
+            val url = serverUrl("https://api.course-site.example/api/social-login")
 
             FastNetworking.makeCallPost(url, tag, params, false, context)
                 .map {
@@ -205,7 +208,7 @@ class LoginRegisterViewModel : ViewModel() {
                             .getInt("id")
                         saveTokenAndUserId((it.getJSONObject("_data")), userId)
 
-                        _successLiveData.postValue(true)
+                        _socialLoginLiveData.postValue(true)
 
                     } else {
                         _responseMessage.postValue(FastNetworking.getErrorMsg(context, it))
@@ -228,7 +231,7 @@ class LoginRegisterViewModel : ViewModel() {
                         FastNetworking.logError(tag, e)
                         // A non-success response from the server is reported through message in
                         // map, while a thrown error lands here as false.
-                        _successLiveData.postValue(false)
+                        _responseMessage.postValue(FastNetworking.getErrorMsg(context, e))
                     }
 
 
@@ -238,11 +241,11 @@ class LoginRegisterViewModel : ViewModel() {
     }
 
     /**
-     * Backed by the same LiveData as successResponse, so mobile registration and social login
-     * results reach observers of either property.
+     * Social login's own result, apart from successResponse, so one login opens the next screen
+     * once.
      */
     val socialLoginResponse: LiveData<Boolean>
-        get() = _successLiveData
+        get() = _socialLoginLiveData
 
 
     val successResponse: LiveData<Boolean>
@@ -269,7 +272,7 @@ class LoginRegisterViewModel : ViewModel() {
             Log.d("DEVICE_ID", uuid_token)
             Log.e("LoginRegisterVM", "getGuestUser: $params")
 
-            val url = "https://api.course-site.example/api/guest-login"
+            val url = serverUrl("https://api.course-site.example/api/guest-login")
             FastNetworking.makeCallPost(url, tag, params, false, context)
                 .map {
                     Log.e("LoginRegisterVM", "getGuestUser: jsonObject=> $it")

@@ -135,6 +135,10 @@ class RegisterLoginActivity : AppCompatActivity() {
         loginRegisterViewModel.guestUserResponse.observe(this, {
 
             MyMainApplication.dialogStop()
+            if (it != true) {
+                DialogInfo.showErrorDialog(this)
+                return@observe
+            }
 
             val intent = Intent(this, StudyCourseActivity::class.java)
 

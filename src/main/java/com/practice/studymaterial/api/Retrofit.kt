@@ -32,7 +32,7 @@ object Retrofit {
      * "courses" becomes ".../api/learning-course/courses".
      */
     private val retrofit = retrofit2.Retrofit.Builder()
-        .baseUrl("https://admin.studyapp.example/api/learning-course/")
+        .baseUrl(serverUrl("https://admin.studyapp.example/api/learning-course/"))
         .client(okHttpClient)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
@@ -43,7 +43,7 @@ object Retrofit {
      * decides how response models and JsonObject are parsed.
      */
     private val retrofitGson = retrofit2.Retrofit.Builder()
-        .baseUrl("https://admin.studyapp.example/api/learning-course/")
+        .baseUrl(serverUrl("https://admin.studyapp.example/api/learning-course/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
@@ -54,7 +54,7 @@ object Retrofit {
      * the learning-course clients.
      */
     private val retrofitGsonDt = retrofit2.Retrofit.Builder()
-        .baseUrl("https://admin.studyapp.example/api/")
+        .baseUrl(serverUrl("https://admin.studyapp.example/api/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
@@ -65,7 +65,7 @@ object Retrofit {
      * it.
      */
     private val retrofitGsonNode = retrofit2.Retrofit.Builder()
-        .baseUrl("https://api2.studyapp.example/api/app/")
+        .baseUrl(serverUrl("https://api2.studyapp.example/api/app/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())

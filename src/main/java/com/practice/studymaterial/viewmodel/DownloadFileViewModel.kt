@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.practice.studymaterial.StudyMaterialModel
+import com.practice.studymaterial.api.serverUrl
 
 import java.io.File
 
@@ -61,7 +62,7 @@ class DownloadFileViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 urlToDownload =
-                    "https://admin.learnhub.example/api/learning-course/download-certificate?lcourse_id=$courseId&user_id=$userId"
+                    serverUrl("https://admin.learnhub.example/api/learning-course/download-certificate?lcourse_id=$courseId&user_id=$userId")
 
                 Log.e(TAG, "downloadCertificate: downloding url=> $urlToDownload")
                 downloadType = "PDF"
