@@ -29,9 +29,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
     public static final String LOGIN_HOST = "api.course-site.example/api/";
+    public static final String COURSE_HOST = "admin.studyapp.example/api/learning-course/";
+    /** The key the app names for the payment configuration (StudyCourseActivity). */
+    static final String PAYMENT_CONFIG_KEY = "YOUR_PAYMENT_CONFIG_KEY";
 
     /** A handler gets the request's fields and the signed-in user (null without a valid token). */
-    interface Route {
+    public interface Route {
         JsonObject handle(Map<String, String> fields, JsonObject user);
     }
 
@@ -42,6 +45,11 @@ public class StubServer {
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
+    /** Per user id: the subtopics the user has marked complete. */
+    public final Map<Integer, java.util.Set<Integer>> progress = new ConcurrentHashMap<>();
+    /** What the app sent, newest last: path and fields, for tests and the start command's log. */
+    public final java.util.List<String[]> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    private int guests = 0;
 
     private static StubServer shared;
 
@@ -60,6 +68,7 @@ public class StubServer {
         }
         users = seed.getAsJsonArray("users");
         loginRoutes();
+        new CourseRoutes(this).register(routes);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);
@@ -68,6 +77,31 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
+    }
+
+    /** The seed data, which the routes read and change (tests may change it too). */
+    public JsonObject data() {
+        return seed;
+    }
+
+    /** The fields of the newest request to this path (after the host), or null. */
+    public Map<String, String> lastRequest(String path) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i)[0].endsWith(path)) return new Gson().fromJson(requests.get(i)[1], Map.class);
+            }
+        }
+        return null;
+    }
+
+    /** A session for the seeded user with this mobile number, as a finished login would give. */
+    public String tokenFor(String mobileNumber) {
+        return issueToken(findUser("mobile_number", mobileNumber));
+    }
+
+    /** The user a token belongs to. */
+    public JsonObject userOf(String token) {
+        return tokens.get(token);
     }
 
     /** The code last sent to this mobile number, as the SMS would carry it. */
@@ -103,7 +137,7 @@ public class StubServer {
         });
         routes.put(LOGIN_HOST + "guest-login", (f, user) -> {
             JsonObject guest = new JsonObject();
-            guest.addProperty("id", 0);
+            guest.addProperty("id", -(++guests));
             guest.addProperty("guest", true);
             JsonObject data = new JsonObject();
             data.addProperty("access_token", issueToken(guest));
@@ -149,6 +183,12 @@ public class StubServer {
         return reply(true, "Logged in", data);
     }
 
+    static JsonObject expired() {
+        JsonObject body = reply(false, "Unauthenticated", null);
+        body.addProperty("is_expiry", true);
+        return body;
+    }
+
     static JsonObject reply(boolean status, String message, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("_status", status);
@@ -173,6 +213,7 @@ public class StubServer {
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         JsonObject user = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7)) : null;
+        requests.add(new String[] {path, new Gson().toJson(fields)});
         Route route = routes.get(path);
         int status = route == null ? 404 : 200;
         JsonObject reply = route == null ? reply(false, "Not found: " + path, null) : route.handle(fields, user);

@@ -21,7 +21,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             StudyCourseActivity::class.java
         }
-        startActivity(Intent(this, next).putExtra("is_guest_user", SharePref.getSharedPreferennceBooleanValue("is_guest_user")))
+        startActivity(Intent(this, next))
         finish()
     }
 }

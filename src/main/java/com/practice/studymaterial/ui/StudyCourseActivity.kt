@@ -79,7 +79,7 @@ class StudyCourseActivity : AppCompatActivity() {
         Checkout.preload(this)
         val accessToken = intent.getStringExtra("access_token")
         val sUserId = intent.getStringExtra("user_id")
-        val isGuestUser = intent.getBooleanExtra("is_guest_user", false)
+        val isGuestUser = intent.getBooleanExtra("is_guest_user", SharePrefStudy.getSharedPreferennceBooleanValue("is_guest_user"))
         val sTransactionType = intent.getStringExtra("transaction_type")
         val appPackageName = intent.getStringExtra("APP_LINK")
         val appChannelName = intent.getStringExtra("APP_NAME")
@@ -88,7 +88,7 @@ class StudyCourseActivity : AppCompatActivity() {
         val userMobile = intent.getStringExtra(USER_MOBILE)
 
         Log.e(TAG, "onCreate: appPackageName=> $appPackageName")
-        appVersionName = intent.getStringExtra("APP_VERSION_NAME") ?: ""
+        appVersionName = intent.getStringExtra("APP_VERSION_NAME") ?: SharePrefStudy.getSharePreferenceStringValue("APP_VERSION_NAME")
         Log.e(TAG, "onCreate: appVersionName=> $appVersionName")
         if (appVersionName != null) {
             SharePrefStudy.saveSharedPreferenceStringValue(
@@ -327,6 +327,7 @@ class StudyCourseActivity : AppCompatActivity() {
 
 
     private fun keepObserving() {
+        viewModel._courseDetails.observe(this) { courseStudyData = it }
         viewModel.chapterModel.observe(this, Observer { response ->
             response?.let {
 
@@ -771,7 +772,7 @@ class StudyCourseActivity : AppCompatActivity() {
 
 
     fun hideShimmerEffect() {
-        findViewById<ScrollView>(R.id.mainView).visibility =
+        findViewById<NestedScrollView>(R.id.mainScrollview).visibility =
             View.VISIBLE
         findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility =
             View.GONE

@@ -13,6 +13,7 @@ import com.practice.studymaterial.R
 import com.practice.studymaterial.ui.StudyCourseActivity
 import com.practice.studymaterial.utils.DialogInfo
 import com.practice.studymaterial.utils.SharePrefStudy
+import com.practice.studymaterial.waitUntil
 import com.practice.stubserver.StubServer
 import `in`.aabhasjindal.otptextview.OtpTextView
 import java.time.Duration
@@ -43,15 +44,6 @@ class RegisterLoginActivityTest {
 
     @After
     fun closeDialog() = DialogInfo.dismissDialog()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
 

@@ -1,0 +1,33 @@
+package com.practice.studymaterial
+
+import android.app.Dialog
+import android.os.Looper
+import android.widget.TextView
+import com.practice.studymaterial.utils.SharePrefStudy
+import com.practice.stubserver.StubServer
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Runs the main looper until [condition] holds; the app's calls run on background threads. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** Signs the seeded user in on the stub server and stores the session as login does; returns the token. */
+fun signIn(mobile: String = "9876543210"): String {
+    val token = StubServer.shared().tokenFor(mobile)
+    SharePrefStudy.initializeSharePref(RuntimeEnvironment.getApplication())
+    SharePrefStudy.saveSharedPreferenceStringValue("access_token", token)
+    return token
+}
+
+/** The text of a view in the dialog shown last, if it is showing. */
+fun latestDialogText(id: Int): String? =
+    (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<TextView>(id)?.text?.toString()
