@@ -148,7 +148,8 @@ class CourseRoutes {
     }
 
     boolean topicComplete(JsonObject topic, JsonObject user) {
-        return completedSubtopics(topic, user) == topic.getAsJsonArray("subtopics").size();
+        int size = topic.getAsJsonArray("subtopics").size();
+        return size > 0 && completedSubtopics(topic, user) == size;
     }
 
     /** Topics completed in course order, up to the first one that is not (the app's "last topic"). */

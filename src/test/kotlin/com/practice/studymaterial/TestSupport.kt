@@ -20,14 +20,21 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
-/** Signs the seeded user in on the stub server and stores the session as login does; returns the token. */
+/** Signs the seeded user in on the stub server and keeps the session as login and home do; returns the token. */
 fun signIn(mobile: String = "9876543210"): String {
     val token = StubServer.shared().tokenFor(mobile)
     SharePrefStudy.initializeSharePref(RuntimeEnvironment.getApplication())
     SharePrefStudy.saveSharedPreferenceStringValue("access_token", token)
+    StudyMaterialModel.accessToken = token
     return token
 }
 
 /** The text of a view in the dialog shown last, if it is showing. */
 fun latestDialogText(id: Int): String? =
     (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<TextView>(id)?.text?.toString()
+
+/** The app keeps its last dialogs in statics; a finished test's dialogs belong to a window that is gone. */
+fun forgetDialogs() {
+    com.practice.studymaterial.utils.MyDialog.DialogInfo.dialog = null
+    com.practice.studymaterial.utils.DialogInfo.dialog = null
+}

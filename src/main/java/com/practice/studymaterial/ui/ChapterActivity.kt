@@ -89,6 +89,8 @@ class ChapterActivity: AppCompatActivity(), TopicDialogFragment.setClickListener
         courseID = intent.getIntExtra(COURSE_ID, 0)
         // A missing extra turns into the text "null" through toString, not an empty string.
         courseName = intent.getStringExtra(COURSE_NAME).toString()
+        exampleCount = intent.getIntExtra(EXAMPLE_COUNT, exampleCount)
+        interviewQuestionCount = intent.getIntExtra(INTERVIEW_QUESTION_COUNT, interviewQuestionCount)
         // A missing last topic or chapter name becomes an empty string.
         lastTopicName = intent.getStringExtra(LAST_TOPIC) ?: ""
         lastChapterName = intent.getStringExtra(LAST_CHAPTER_NAME) ?: ""
@@ -229,12 +231,10 @@ class ChapterActivity: AppCompatActivity(), TopicDialogFragment.setClickListener
                 StudyCourseActivity.LANGUAGE_NAME,
                 it.name ?: "")
                 SharePrefStudy.saveSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID, it.id)
-                if (currentFragment == ChapterFragment()) {
-                    chapterFragment.callApiChapters()
-                } else if (currentFragment == ExampleFragment()) {
-                    exampleFragment.callApi()
-                } else if (currentFragment == InterviewQuizFragment()) {
-                    interviewQuizFragment.callApi()
+                when (val fragment = currentFragment) {
+                    is ChapterFragment -> fragment.callApiChapters()
+                    is ExampleFragment -> fragment.callApi()
+                    is InterviewQuizFragment -> fragment.callApi()
                 }
                 // Signals to StudyCourseActivity that the language changed while this screen was
                 // open.

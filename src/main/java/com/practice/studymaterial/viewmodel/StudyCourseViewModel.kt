@@ -249,7 +249,8 @@ class StudyCourseViewModel(application: Application) :
 
     fun apiCallChapters(context: Context, courseID: Int) {
         val params = hashMapOf(
-            "language_id" to "1", "course_id" to courseID.toString()
+            "language_id" to SharePrefStudy.getSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID).toString(),
+            "course_id" to courseID.toString()
         )
 
         viewModelScope.launch(Dispatchers.IO) {

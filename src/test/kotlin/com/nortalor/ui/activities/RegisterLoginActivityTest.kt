@@ -43,7 +43,7 @@ class RegisterLoginActivityTest {
     }
 
     @After
-    fun closeDialog() = DialogInfo.dismissDialog()
+    fun closeDialog() = com.practice.studymaterial.forgetDialogs()
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
 

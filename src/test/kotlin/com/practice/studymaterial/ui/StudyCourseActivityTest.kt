@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
 import com.nortalor.ui.activities.SplashActivity
 import com.practice.studymaterial.R
+import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.latestDialogText
 import com.practice.studymaterial.signIn
 import com.practice.studymaterial.utils.Constants
@@ -40,6 +41,7 @@ class StudyCourseActivityTest {
     fun restoreSeed() {
         server.data().getAsJsonObject("app_config").addProperty("android_app_version", "1.0")
         server.progress.clear()
+        forgetDialogs()
         server.userOf(SharePrefStudy.getSharePreferenceStringValue("access_token"))?.remove("subscription")
     }
 

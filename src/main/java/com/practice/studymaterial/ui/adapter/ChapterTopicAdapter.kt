@@ -56,9 +56,9 @@ class ChapterTopicAdapter(
         else
             holder.itemView.bottomView.visibility = View.INVISIBLE
 
-        // Integer percentage, e.g. 3 of 8 subtopics gives 300 / 8 = 37. A zero lsubtopicsCount
-        // throws ArithmeticException here.
-        val compledWidth = (ltopic.completeSubtopic * 100) / ltopic.lsubtopicsCount
+        // Integer percentage, e.g. 3 of 8 subtopics gives 300 / 8 = 37; a topic without subtopics
+        // shows 0.
+        val compledWidth = if (ltopic.lsubtopicsCount == 0) 0 else (ltopic.completeSubtopic * 100) / ltopic.lsubtopicsCount
         holder.itemView.topicProgress.progress = compledWidth
 
         // A completed topic always shows a full bar, overriding the computed percentage.

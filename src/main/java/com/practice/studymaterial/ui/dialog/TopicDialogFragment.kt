@@ -177,7 +177,7 @@ class TopicDialogFragment : DialogFragment() {
             intent.putExtra(ChapterActivity.COURSE_ID, ChapterActivity.courseID)
             intent.putExtra(ChapterActivity.COURSE_NAME, ChapterActivity.courseName)
             intent.putExtra(ChapterActivity.EXAMPLE_COUNT, ChapterActivity.exampleCount)
-            intent.putExtra(ChapterActivity.INTERVIEW_QUESTION_COUNT, ChapterActivity.INTERVIEW_QUESTION_COUNT)
+            intent.putExtra(ChapterActivity.INTERVIEW_QUESTION_COUNT, ChapterActivity.interviewQuestionCount)
             startActivity(intent)
             activity?.finish()
         }

@@ -94,7 +94,7 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
         // The request runs in GlobalScope, not tied to this fragment; requireActivity() throws if
         // the fragment is detached when it starts.
         GlobalScope.async {
-            viewModel.apiCallChapters(requireActivity(), 6)
+            viewModel.apiCallChapters(requireActivity(), ChapterActivity.courseID)
         }
 
     }
@@ -170,9 +170,9 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
                                     isClickableCourse = true
                                 }, 1000
                             )
-                            // Marks the chapter complete only when the adapter's totalSize equals
-                            // chapterPosition, e.g. 4 - 4 == 0.
-                            ChapterActivity.isChapterTopicComplete = totalSize - chapterPosition == 0
+                            // Marks the last chapter: totalSize is the chapter count and
+                            // chapterPosition counts from 0, e.g. 4 - 3 == 1.
+                            ChapterActivity.isChapterTopicComplete = totalSize - chapterPosition == 1
                             val intent =
                                 Intent(requireActivity(), TopicContentActivity::class.java)
                             intent.putExtra(
