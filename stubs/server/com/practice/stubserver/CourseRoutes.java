@@ -87,6 +87,48 @@ class CourseRoutes {
             data.add("course", shown);
             return StubServer.reply(true, "Dashboard", data);
         }));
+        routes.put(g + "topic/details", signedIn((f, user) -> {
+            JsonObject[] found = topic(f.get("topic_id"));
+            if (found == null) return StubServer.reply(false, "No such topic", null);
+            JsonObject course = found[0], chapter = found[1], topic = found[2];
+            JsonObject shown = new JsonObject();
+            shown.add("id", topic.get("id"));
+            shown.add("lchapter_id", chapter.get("id"));
+            shown.add("lcourse_id", course.get("id"));
+            shown.addProperty("slug", topic.get("name").getAsString().toLowerCase().replace(' ', '-'));
+            shown.addProperty("faculty_id", 1);
+            JsonObject faculty = new JsonObject();
+            faculty.addProperty("id", 1);
+            faculty.addProperty("name", "Study Material team");
+            shown.add("faculty", faculty);
+            JsonObject content = new JsonObject();
+            content.add("id", topic.get("id"));
+            content.add("ltopic_id", topic.get("id"));
+            content.add("name", topic.get("name"));
+            content.add("description", topic.get("description"));
+            content.addProperty("image", "");
+            content.addProperty("language_code", language(f));
+            shown.add("ltopic_content", content);
+            JsonArray subtopics = new JsonArray();
+            for (JsonElement e : topic.getAsJsonArray("subtopics")) {
+                JsonObject sub = e.getAsJsonObject();
+                if (f.containsKey("lsubtopic_id") && !sub.get("id").getAsString().equals(f.get("lsubtopic_id"))) continue;
+                subtopics.add(subtopic(course, chapter, topic, sub, user, f));
+            }
+            shown.add("lsubtopics", subtopics);
+            JsonObject data = new JsonObject();
+            data.add("topic", shown);
+            return StubServer.reply(true, "Topic", data);
+        }));
+        routes.put(g + "topic/mark-complete", signedIn((f, user) -> {
+            JsonObject[] found = topic(f.get("ltopic_id"));
+            int subtopic = Integer.parseInt(f.getOrDefault("lsubtopic_id", "0"));
+            boolean known = false;
+            if (found != null) for (JsonElement e : found[2].getAsJsonArray("subtopics")) known |= e.getAsJsonObject().get("id").getAsInt() == subtopic;
+            if (!known) return StubServer.reply(false, "No such lesson", null);
+            done(user).add(subtopic);
+            return StubServer.reply(true, "Marked complete", null);
+        }));
         routes.put(g + "app-configuration", signedIn((f, user) -> {
             JsonObject imagePath = new JsonObject();
             for (String key : new String[] {"learning_course_image_path", "slider_image_path", "user_image_path", "question_option_image_path",
@@ -161,6 +203,80 @@ class CourseRoutes {
             }
         }
         return n;
+    }
+
+    /** Course, chapter and topic of a topic id, or null. */
+    JsonObject[] topic(String id) {
+        for (JsonObject course : courses()) {
+            for (JsonElement c : course.getAsJsonArray("chapters")) {
+                for (JsonElement t : c.getAsJsonObject().getAsJsonArray("topics")) {
+                    if (t.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        return new JsonObject[] {course, c.getAsJsonObject(), t.getAsJsonObject()};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A lesson page as topic/details sends it: text, a video or questions, by its type. */
+    JsonObject subtopic(JsonObject course, JsonObject chapter, JsonObject topic, JsonObject sub, JsonObject user, Map<String, String> f) {
+        JsonObject shown = new JsonObject();
+        shown.add("id", sub.get("id"));
+        shown.add("lchapter_id", chapter.get("id"));
+        shown.add("lcourse_id", course.get("id"));
+        shown.add("ltopic_id", topic.get("id"));
+        shown.addProperty("slug", sub.get("name").getAsString().toLowerCase().replace(' ', '-'));
+        shown.add("type", sub.get("type"));
+        shown.addProperty("quiz_type", sub.has("quiz_type") ? sub.get("quiz_type").getAsInt() : 0);
+        String duration = sub.has("duration") ? sub.get("duration").getAsString() : "00:00:00";
+        shown.addProperty("duration", duration);
+        JsonObject content = new JsonObject();
+        content.add("id", sub.get("id"));
+        content.add("lsubtopic_id", sub.get("id"));
+        content.add("name", sub.get("name"));
+        content.addProperty("description", sub.has("description") ? sub.get("description").getAsString() : "");
+        content.addProperty("image", "");
+        content.addProperty("language_code", language(f));
+        content.addProperty("duration", duration);
+        content.addProperty("instruction", sub.has("instruction") ? sub.get("instruction").getAsString() : "");
+        content.add("lsubtopic_code", sub.get("code"));
+        content.add("lsubtopic_output", sub.get("output"));
+        content.add("lsubtopic_explanation", sub.get("explanation"));
+        shown.add("lsubtopic_content", content);
+        if (sub.has("video")) {
+            JsonObject video = sub.getAsJsonObject("video").deepCopy();
+            String path = video.get("video_path").getAsString();
+            if (path.startsWith("/")) video.addProperty("video_path", server.baseUrl() + path);
+            video.add("id", sub.get("id"));
+            video.add("lsubtopic_id", sub.get("id"));
+            video.addProperty("language_code", language(f));
+            video.addProperty("status", true);
+            shown.add("subtopic_video", video);
+        }
+        JsonArray questions = new JsonArray();
+        if (sub.has("questions")) {
+            for (JsonElement q : sub.getAsJsonArray("questions")) questions.add(question(q.getAsJsonObject()));
+        }
+        shown.add("lquestions", questions);
+        shown.addProperty("lquestions_count", questions.size());
+        return shown;
+    }
+
+    static JsonObject question(JsonObject q) {
+        JsonObject shown = new JsonObject();
+        for (String key : new String[] {"id", "text", "explanation", "explanation_link"}) shown.add(key, q.get(key));
+        shown.addProperty("explanation_image", "");
+        shown.addProperty("options_type", 1);
+        shown.addProperty("status", true);
+        JsonArray options = new JsonArray();
+        for (JsonElement o : q.getAsJsonArray("options")) {
+            JsonObject option = o.getAsJsonObject().deepCopy();
+            option.add("lquestion_id", q.get("id"));
+            options.add(option);
+        }
+        shown.add("loptions", options);
+        return shown;
     }
 
     JsonObject content(JsonObject course) {

@@ -115,7 +115,7 @@ class CompleteLessonsActivity : Fragment(), TopicDialogFragment.setClickListener
         intent.putExtra(ChapterActivity.EXAMPLE_COUNT, ChapterActivity.exampleCount)
         // The interview question count extra uses the key constant itself as its value.
         intent.putExtra(
-            ChapterActivity.INTERVIEW_QUESTION_COUNT, ChapterActivity.INTERVIEW_QUESTION_COUNT
+            ChapterActivity.INTERVIEW_QUESTION_COUNT, ChapterActivity.interviewQuestionCount
         )
         startActivity(intent)
         activity?.finish()

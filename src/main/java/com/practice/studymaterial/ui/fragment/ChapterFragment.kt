@@ -170,9 +170,10 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
                                     isClickableCourse = true
                                 }, 1000
                             )
-                            // Marks the last chapter: totalSize is the chapter count and
+                            // Marks the course's last topic: totalSize is the chapter count and
                             // chapterPosition counts from 0, e.g. 4 - 3 == 1.
-                            ChapterActivity.isChapterTopicComplete = totalSize - chapterPosition == 1
+                            ChapterActivity.isChapterTopicComplete = totalSize - chapterPosition == 1 &&
+                                position == chapterData.course.lchapters[chapterPosition].ltopics.size - 1
                             val intent =
                                 Intent(requireActivity(), TopicContentActivity::class.java)
                             intent.putExtra(
