@@ -68,7 +68,9 @@ public class StubServer {
         }
         users = seed.getAsJsonArray("users");
         loginRoutes();
-        new CourseRoutes(this).register(routes);
+        CourseRoutes courseRoutes = new CourseRoutes(this);
+        courseRoutes.register(routes);
+        new ExampleRoutes(courseRoutes).register(routes);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);

@@ -43,6 +43,7 @@ class ExampleContentActivity : AppCompatActivity() ,
     var selectTopicContent: Example? = null
     var selectedTopicFragment: ExampleContentFragment? = null
     var topicID: Int = 0
+    var prevPosition: Int = 0
 
     private lateinit var viewModel: StudyCourseViewModel
     private lateinit var completeTexExampleFragment: CompleteExampleFragment
@@ -158,6 +159,7 @@ class ExampleContentActivity : AppCompatActivity() ,
         for (topicChapter in ExampleFragment.lexampletopics) {
             if (index >= 0) {
                 if (index + 1 == ExampleFragment.lexampletopics.size) {
+                    completeTexExampleFragment.isLastTopic()
 
                     // Last topic of the list: move on only while another chapter exists. With 3
                     // chapters and topicPos 0, chapter 1 is selected and its topic count stored.
@@ -389,9 +391,7 @@ class ExampleContentActivity : AppCompatActivity() ,
                             }
 
                             Log.e("ExampleAct", "pos changed: $position")
-                            // prevPosition lives in the companion object, so it is shared by every
-                            // instance and keeps its value after this activity finishes; a new
-                            // launch starts from the old position.
+                            // Each launch starts from its first page.
                             prevPosition = position
 
                             isNextQuiz = true
@@ -421,7 +421,6 @@ class ExampleContentActivity : AppCompatActivity() ,
          * Companion state is process-wide: preTopicChapter, nextTopicChapter, ifAlreadyStarted,
          * totalExamples and isFirstTime are overwritten by each launch and read across instances.
          */
-        var prevPosition: Int = 0
         var preTopicChapter: Lexampletopic? = null
         var nextTopicChapter: Lexampletopic? = null
 

@@ -106,9 +106,23 @@ class StudyCourseActivityTest {
         assertEquals(2, index.getParcelableArrayListExtra<com.practice.studymaterial.model.Language>(ChapterActivity.LANGUAGE_ARRAY)!!.size)
 
         activity.findViewById<View>(R.id.titleExample).performClick()
-        assertEquals("Coming Soon!", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastMessage).text.toString())
-        activity.findViewById<View>(R.id.titleTutorial).performClick()
-        assertEquals(0, shadowOf(activity).nextStartedActivity.getIntExtra(ChapterActivity.SWITCH_TO, -1))
+        assertEquals(1, shadowOf(activity).nextStartedActivity.getIntExtra(ChapterActivity.SWITCH_TO, -1))
+        activity.findViewById<View>(R.id.titleInterviewQues).performClick()
+        assertEquals(2, shadowOf(activity).nextStartedActivity.getIntExtra(ChapterActivity.SWITCH_TO, -1))
+    }
+
+    @Test
+    fun sectionWithoutContentIsComingSoon() {
+        val course = server.data().getAsJsonArray("courses")[0].asJsonObject
+        val questions = course.remove("interview_questions")
+        try {
+            openHome()
+            activity.findViewById<View>(R.id.titleInterviewQues).performClick()
+            assertEquals("Coming Soon!", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastMessage).text.toString())
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+        } finally {
+            course.add("interview_questions", questions)
+        }
     }
 
     @Test

@@ -82,6 +82,7 @@ class CompleteExampleFragment : Fragment(), TopicDialogFragment.setClickListener
             goBack()
         }
         view.findViewById<AppCompatTextView>(R.id.txtGoTOBackIndex).visibility = View.INVISIBLE
+        if (isFinish) isLastTopic()
     }
 
 
@@ -109,7 +110,7 @@ class CompleteExampleFragment : Fragment(), TopicDialogFragment.setClickListener
         // The key itself is passed as the value here, not a count.
         intent.putExtra(
             ChapterActivity.INTERVIEW_QUESTION_COUNT,
-            ChapterActivity.INTERVIEW_QUESTION_COUNT
+            ChapterActivity.interviewQuestionCount
         )
         startActivity(intent)
         activity?.finish()

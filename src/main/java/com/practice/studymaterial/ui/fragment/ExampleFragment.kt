@@ -91,6 +91,7 @@ class ExampleFragment : Fragment() {
                         view.findViewById<ImageView>(R.id.noDataImgExample).visibility =  View.GONE
 
                         val filterRecyclerView = view.findViewById<RecyclerView>(R.id.exampleFilterRecyclerView)
+                        filterRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
 
                         filterRecyclerView.adapter = ExampleFiltersAdapter(requireActivity(), exampleChapters) {
                             // The companion field is reassigned whenever a filter is tapped, so a
