@@ -19,7 +19,13 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.androidnetworking.AndroidNetworking
+import com.practice.studymaterial.StudyMaterialModel
+import com.practice.studymaterial.exo_player.SelectionDialogModel
+import com.practice.studymaterial.exo_player.extensionFunctions.SelectionListDialogAdapterStudy
 import com.practice.studymaterial.utils.MyDialog
 import com.practice.studymaterial.utils.Constants
 import com.nortalor.utils.InternetUtils
@@ -55,6 +61,8 @@ class MyMainApplication : MultiDexApplication() {
         //endregion
 
         InternetUtils.init(this)
+        // The study screens' report buttons open this app's report dialog.
+        StudyMaterialModel.openReportListener = { context -> showReportDialog(context as Activity) }
 
         //region Set Theme Mode
         if (SharePref.getSharePreferenceStringValue("current_theme") == Constants.THEME_TYPE.DARK.toString()) {
@@ -177,6 +185,32 @@ class MyMainApplication : MultiDexApplication() {
                 }
             } catch (e: Exception) {
             }
+        }
+
+        /**
+         * Asks why the question on screen is wrong and hands the reason and the text to the
+         * screen's submitReportListener.
+         */
+        fun showReportDialog(activity: Activity) {
+            val dialog = MyDialog(activity).getMyDialog(R.layout.dialog_report_study_layout)
+            val reasons = listOf(
+                SelectionDialogModel(1, "Wrong question"), SelectionDialogModel(2, "Wrong answer"),
+                SelectionDialogModel(3, "Typo or formatting"), SelectionDialogModel(4, "Other")
+            )
+            var reason = reasons[0]
+            dialog.findViewById<RecyclerView>(R.id.reportRecyclerView).apply {
+                layoutManager = LinearLayoutManager(activity)
+                adapter = SelectionListDialogAdapterStudy(activity, reasons) {
+                    reason = it
+                    adapter?.notifyDataSetChanged()
+                }
+            }
+            dialog.findViewById<View>(R.id.reportCancelTextView).setOnClickListener { dialog.dismiss() }
+            dialog.findViewById<View>(R.id.submittextView).setOnClickListener {
+                StudyMaterialModel.submitReportListener?.invoke(reason.id, dialog.findViewById<EditText>(R.id.othersEditText).text.toString())
+                dialog.dismiss()
+            }
+            dialog.show()
         }
 
         fun getDeviceId(context: Context): String {

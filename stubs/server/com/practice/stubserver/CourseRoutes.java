@@ -254,6 +254,8 @@ class CourseRoutes {
             video.addProperty("status", true);
             shown.add("subtopic_video", video);
         }
+        JsonObject pause = user == null ? null : server.quizRoutes.pauseOf(user, sub.get("id"));
+        if (pause != null) shown.add("paused_lsubtopic", pause);
         JsonArray questions = new JsonArray();
         if (sub.has("questions")) {
             for (JsonElement q : sub.getAsJsonArray("questions")) questions.add(question(q.getAsJsonObject()));

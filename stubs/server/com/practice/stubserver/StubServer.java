@@ -50,6 +50,7 @@ public class StubServer {
     /** What the app sent, newest last: path and fields, for tests and the start command's log. */
     public final java.util.List<String[]> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private int guests = 0;
+    QuizRoutes quizRoutes;
 
     private static StubServer shared;
 
@@ -71,6 +72,8 @@ public class StubServer {
         CourseRoutes courseRoutes = new CourseRoutes(this);
         courseRoutes.register(routes);
         new ExampleRoutes(courseRoutes).register(routes);
+        quizRoutes = new QuizRoutes(courseRoutes);
+        quizRoutes.register(routes);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);
@@ -104,6 +107,11 @@ public class StubServer {
     /** The user a token belongs to. */
     public JsonObject userOf(String token) {
         return tokens.get(token);
+    }
+
+    /** The question reports the app sent. */
+    public java.util.List<Map<String, String>> reports() {
+        return quizRoutes.reports;
     }
 
     /** The code last sent to this mobile number, as the SMS would carry it. */

@@ -79,6 +79,8 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
         }
 
         viewPagerQuiz.adapter = pagerAdapter
+        // A paused quiz reopens on the question that was on screen; the pause keeps its id.
+        topicContent?.pausedLsubtopic?.data?.activeQuestion?.let { id -> viewPagerQuiz.currentItem = lquestions!!.indexOfFirst { it.id == id } }
 
         rvTavQuizTab.addItemDecoration(ItemOffsetDecoration(this, R.dimen.dim_10))
         rvTavQuizTab.setUpWithViewPager(viewPagerQuiz)
@@ -156,7 +158,6 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
     }
     private fun setPausedData(){
         if(topicContent?.pausedLsubtopic!=null){
-            viewPagerQuiz.currentItem = topicContent?.pausedLsubtopic?.data?.activeQuestion!!
             quizTimeInSeconds = topicContent?.pausedLsubtopic?.data?.timeLeft!!
             topicContent?.pausedLsubtopic?.data?.questions?.forEachIndexed { index, pausedQuestion ->
                 val model = lquestions?.filter { it.id == pausedQuestion.id }?.get(0)
@@ -297,6 +298,7 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
                 finish()
             }
         }
+        viewModel.errorMessage.observe(this) { DialogInfo.showFailureDialog(this, it) }
         viewModel.saveModel.observe(this) {
             if (it.status) {
                 val intent = Intent(this, QuizAnalysisStudyActivity::class.java)
@@ -309,6 +311,11 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
     }
 
     // Takes the base configuration but keeps the requested ui mode
+    override fun onDestroy() {
+        countDownTimerGlobal?.cancel()
+        super.onDestroy()
+    }
+
     override fun applyOverrideConfiguration(newConfig: Configuration) {
         val uiMode = newConfig.uiMode
         newConfig.setTo(baseContext.resources.configuration)

@@ -226,7 +226,7 @@ class QuizSolutionActivity : AppCompatActivity() {
     private fun apiCallQuizReport(reportId: Int, report: String) {
         val requestMap = hashMapOf(
             "language_id" to SharePrefStudy.getSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID).toString(),
-            "lquestion_id" to selectQuestionModel?.id.toString(),
+            "lquestion_id" to (pagerAdapter.getItem(selectedPosition) as QuizStudySolutionFragment).questionModel?.lquestionId.toString(),
             "description" to report,
             "lsubtopic_id" to topicContent?.lsubtopicContent?.lsubtopicId.toString(),
             "question_report_type_id" to reportId.toString()

@@ -1,0 +1,175 @@
+package com.practice.studymaterial.ui.quiz
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.practice.studymaterial.R
+import com.practice.studymaterial.forgetDialogs
+import com.practice.studymaterial.model.Lsubtopic
+import com.practice.studymaterial.signIn
+import com.practice.studymaterial.ui.adapter.TopicContentPagerAdapter
+import com.practice.studymaterial.ui.quiz.solution.QuizSolutionActivity
+import com.practice.studymaterial.utils.MyDialog
+import com.practice.studymaterial.viewmodel.StudyCourseViewModel
+import com.practice.studymaterial.waitUntil
+import com.practice.stubserver.StubServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class QuizTest {
+    private val server = StubServer.shared()
+    private lateinit var controller: ActivityController<QuizStudyActivity>
+    private val quiz get() = controller.get()
+
+    @After
+    fun clean() = forgetDialogs()
+
+    private fun row(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    /** The quiz subtopic as the lesson page hands it to the quiz: from topic/details. */
+    private fun loadQuiz(): Lsubtopic {
+        val viewModel = StudyCourseViewModel(RuntimeEnvironment.getApplication())
+        viewModel.apiCallTopicContent(RuntimeEnvironment.getApplication(), 612)
+        waitUntil { viewModel.topicModel.value != null }
+        return viewModel.topicModel.value!!.lsubtopics[1]
+    }
+
+    private fun open(subtopic: Lsubtopic = loadQuiz()) {
+        controller = Robolectric.buildActivity(QuizStudyActivity::class.java, Intent(RuntimeEnvironment.getApplication(), QuizStudyActivity::class.java)
+            .putExtra(QuizStudyFragment.QUESTION_MODEL, subtopic)).setup()
+    }
+
+    private fun pager() = quiz.findViewById<ViewPager>(R.id.viewPagerQuiz)
+
+    /** Chooses option [option] of the question on screen. */
+    private fun choose(option: Int) {
+        val page = (pager().adapter as TopicContentPagerAdapter).getItem(pager().currentItem).requireView()
+        row(page.findViewById(R.id.rvOptions), option).performClick()
+    }
+
+    private fun confirm() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okTextView).performClick()
+    }
+
+    private fun submit(): Intent {
+        quiz.findViewById<View>(R.id.txtSubmitQuiz).performClick()
+        confirm()
+        waitUntil { shadowOf(quiz).peekNextStartedActivity() != null }
+        return shadowOf(quiz).nextStartedActivity
+    }
+
+    @Test
+    fun takeAQuizAndSubmitIt() {
+        signIn()
+        open()
+        assertEquals(3, pager().adapter!!.count)
+        choose(0) // right
+        val tabs = quiz.findViewById<RecyclerView>(R.id.rvTavQuizTab)
+        assertEquals(3, tabs.adapter!!.itemCount)
+        quiz.findViewById<View>(R.id.nextBtn).performClick()
+        assertEquals(1, pager().currentItem)
+        choose(0) // wrong; the third stays unanswered
+        val result = submit()
+        assertEquals(QuizAnalysisStudyActivity::class.java.name, result.component!!.className)
+        val test = result.getIntExtra(QuizStudyActivity.TEST_ID, 0)
+        assertTrue(test > 0)
+        assertTrue(quiz.isFinishing)
+
+        val analysis = Robolectric.buildActivity(QuizAnalysisStudyActivity::class.java, result).setup().get()
+        waitUntil { analysis.findViewById<TextView>(R.id.txtCorrect).text.isNotEmpty() }
+        assertEquals("1", analysis.findViewById<TextView>(R.id.txtCorrect).text.toString())
+        assertEquals("1", analysis.findViewById<TextView>(R.id.txtIncorrect).text.toString())
+        assertEquals("1", analysis.findViewById<TextView>(R.id.txtSkipped).text.toString())
+        assertTrue(analysis.findViewById<TextView>(R.id.txtRank).text.startsWith("1/"))
+        assertEquals(3, analysis.findViewById<RecyclerView>(R.id.rvQuestionNumber).adapter!!.itemCount)
+        waitUntil { server.progress[1]?.contains(6122) == true }
+
+        analysis.findViewById<View>(R.id.sharePerformance).performClick()
+        val share = shadowOf(analysis).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Hey, I got rank 1/"))
+        assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
+
+        analysis.findViewById<View>(R.id.txtSolution).performClick()
+        val solutions = Robolectric.buildActivity(QuizSolutionActivity::class.java, shadowOf(analysis).nextStartedActivity).setup().get()
+        val solutionPager = solutions.findViewById<ViewPager>(R.id.viewPagerQuiz)
+        waitUntil { solutionPager.adapter != null }
+        assertEquals(3, solutionPager.adapter!!.count)
+        solutions.findViewById<View>(R.id.txtSubmitQuiz).performClick()
+        assertEquals(QuizAnalysisStudyActivity::class.java.name, shadowOf(solutions).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pausedQuizResumesWhereItWas() {
+        signIn()
+        open()
+        choose(1)
+        quiz.findViewById<View>(R.id.nextBtn).performClick()
+        quiz.findViewById<View>(R.id.nextBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        quiz.onBackPressed()
+        confirm()
+        waitUntil { quiz.isFinishing }
+
+        val resumed = loadQuiz()
+        assertEquals(93, resumed.pausedLsubtopic!!.data.activeQuestion)
+        open(resumed)
+        assertEquals(2, pager().currentItem)
+        assertEquals(912, resumed.lquestions[0].userSelectedOptionId)
+        assertTrue(resumed.pausedLsubtopic!!.data.timeLeft < 300_000)
+    }
+
+    @Test
+    fun runningOutOfTimeSubmitsOnceAndAClosedQuizNeverAgain() {
+        signIn()
+        fun saves() = server.requests.count { it[0].endsWith("quizzes/save") }
+        val before = saves()
+        open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        waitUntil { shadowOf(quiz).peekNextStartedActivity() != null }
+        assertEquals(before + 1, saves())
+
+        open()
+        submit()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        Thread.sleep(300)
+        assertEquals(before + 2, saves())
+    }
+
+    @Test
+    fun reportSendsTheQuestionOnScreen() {
+        signIn()
+        open()
+        quiz.findViewById<View>(R.id.nextBtn).performClick()
+        quiz.findViewById<View>(R.id.imgReportQuestQuiz).performClick()
+        val report = ShadowDialog.getLatestDialog()
+        val reasons = report.findViewById<RecyclerView>(R.id.reportRecyclerView)
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        reasons.layout(0, 0, 1000, 1000)
+        reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        report.findViewById<TextView>(R.id.othersEditText).text = "Both look right"
+        report.findViewById<View>(R.id.submittextView).performClick()
+        waitUntil { server.reports().isNotEmpty() && server.reports().last()["description"] == "Both look right" }
+        assertEquals("92", server.reports().last()["lquestion_id"])
+        assertEquals("2", server.reports().last()["question_report_type_id"])
+    }
+}
