@@ -51,6 +51,7 @@ public class StubServer {
     public final java.util.List<String[]> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private int guests = 0;
     QuizRoutes quizRoutes;
+    private ProfileRoutes profileRoutes;
 
     private static StubServer shared;
 
@@ -74,6 +75,8 @@ public class StubServer {
         new ExampleRoutes(courseRoutes).register(routes);
         quizRoutes = new QuizRoutes(courseRoutes);
         quizRoutes.register(routes);
+        profileRoutes = new ProfileRoutes(this);
+        profileRoutes.register(routes);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);
@@ -104,9 +107,22 @@ public class StubServer {
         return issueToken(findUser("mobile_number", mobileNumber));
     }
 
+    /** A session for a new guest, as guest-login gives. */
+    public synchronized String guestToken() {
+        JsonObject guest = new JsonObject();
+        guest.addProperty("id", -(++guests));
+        guest.addProperty("guest", true);
+        return issueToken(guest);
+    }
+
     /** The user a token belongs to. */
     public JsonObject userOf(String token) {
         return tokens.get(token);
+    }
+
+    /** The feedback the app sent. */
+    public java.util.List<Map<String, String>> feedback() {
+        return profileRoutes.feedback;
     }
 
     /** The question reports the app sent. */
@@ -146,11 +162,8 @@ public class StubServer {
             return signedIn(found);
         });
         routes.put(LOGIN_HOST + "guest-login", (f, user) -> {
-            JsonObject guest = new JsonObject();
-            guest.addProperty("id", -(++guests));
-            guest.addProperty("guest", true);
             JsonObject data = new JsonObject();
-            data.addProperty("access_token", issueToken(guest));
+            data.addProperty("access_token", guestToken());
             return reply(true, "Welcome", data);
         });
     }
@@ -212,9 +225,20 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> fields = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), fields);
+        if (path.startsWith("images/")) {
+            byte[] image = uploads.get(path.substring(7));
+            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (image != null) out.write(image);
+            }
+            return;
+        }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), fields);
+        } else if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
@@ -227,11 +251,35 @@ public class StubServer {
         Route route = routes.get(path);
         int status = route == null ? 404 : 200;
         JsonObject reply = route == null ? reply(false, "Not found: " + path, null) : route.handle(fields, user);
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new com.google.gson.GsonBuilder().serializeNulls().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Files sent with multipart requests, by the name they are served under (/images/NAME). */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+
+    /** Text parts become fields; a file part is kept in uploads and its field names the file. */
+    private void parseMultipart(byte[] raw, String boundary, Map<String, String> fields) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                String stored = UUID.randomUUID() + "-" + file.group(1);
+                uploads.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+                fields.put(name.group(1), stored);
+            } else {
+                fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

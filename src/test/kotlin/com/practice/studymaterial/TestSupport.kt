@@ -21,8 +21,8 @@ fun waitUntil(condition: () -> Boolean) {
 }
 
 /** Signs the seeded user in on the stub server and keeps the session as login and home do; returns the token. */
-fun signIn(mobile: String = "9876543210"): String {
-    val token = StubServer.shared().tokenFor(mobile)
+fun signIn(mobile: String = "9876543210", guest: Boolean = false): String {
+    val token = if (guest) StubServer.shared().guestToken() else StubServer.shared().tokenFor(mobile)
     SharePrefStudy.initializeSharePref(RuntimeEnvironment.getApplication())
     SharePrefStudy.saveSharedPreferenceStringValue("access_token", token)
     StudyMaterialModel.accessToken = token

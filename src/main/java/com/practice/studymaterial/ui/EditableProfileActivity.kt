@@ -3,6 +3,7 @@ package com.practice.studymaterial.ui
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -20,6 +21,7 @@ import com.practice.studymaterial.model.UserModel
 import com.practice.studymaterial.utils.MyDialog
 import com.practice.studymaterial.viewmodel.UserDetailsVM
 import java.io.File
+import org.json.JSONObject
 
 /** Edits the profile's name, mobile number, email and picture, and saves them with user/update. */
 class EditableProfileActivity : AppCompatActivity() {
@@ -39,7 +41,7 @@ class EditableProfileActivity : AppCompatActivity() {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         imageFile = file
-        findViewById<ImageView>(R.id.imgProfile).setImageURI(Uri.fromFile(file))
+        findViewById<ImageView>(R.id.imgProfile).setImageBitmap(BitmapFactory.decodeFile(file.path))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,12 +65,18 @@ class EditableProfileActivity : AppCompatActivity() {
 
         viewModel.updateProfileResposne.observe(this) {
             findViewById<ProgressBar>(R.id.progressBarUpdatePro).visibility = View.GONE
+            // A body is read once: a recreated screen that sees it again has nothing to do.
+            val reply = runCatching { JSONObject(it!!.string()) }.getOrNull() ?: return@observe
+            if (!reply.optBoolean("_status")) {
+                Toast.makeText(this, reply.optString("_message", getString(R.string.error_default)), Toast.LENGTH_SHORT).show()
+                return@observe
+            }
             val model = userModel ?: UserModel.getUserModel("", "", false, "", "")
             model.name = text(R.id.etNamProfile)
             model.mobileNumber = text(R.id.etMobileProfile)
             model.email = text(R.id.etEmailProfile)
             UserModel.storeUserModel(this, model)
-            setResult(Activity.RESULT_OK)
+            ProfileActivity.isProfileUpdated = true
             finish()
         }
         viewModel.errorMessage.observe(this) {
