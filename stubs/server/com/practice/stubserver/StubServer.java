@@ -52,6 +52,7 @@ public class StubServer {
     private int guests = 0;
     QuizRoutes quizRoutes;
     private ProfileRoutes profileRoutes;
+    private PaymentRoutes paymentRoutes;
 
     private static StubServer shared;
 
@@ -77,6 +78,8 @@ public class StubServer {
         quizRoutes.register(routes);
         profileRoutes = new ProfileRoutes(this);
         profileRoutes.register(routes);
+        paymentRoutes = new PaymentRoutes(this);
+        paymentRoutes.register(routes);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);
@@ -118,6 +121,11 @@ public class StubServer {
     /** The user a token belongs to. */
     public JsonObject userOf(String token) {
         return tokens.get(token);
+    }
+
+    /** Razorpay's word that an order was paid, which only a test can give here. */
+    public void markPaid(int orderId) {
+        paymentRoutes.markPaid(orderId);
     }
 
     /** The feedback the app sent. */

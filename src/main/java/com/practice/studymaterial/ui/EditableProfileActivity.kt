@@ -49,15 +49,15 @@ class EditableProfileActivity : AppCompatActivity() {
         setContentView(R.layout.activity_editable_profile)
         viewModel = ViewModelProvider(this)[UserDetailsVM::class.java]
 
-        UserModel.getLiveDataUserModel().observe(this) {
-            if (userModel == null) {
-                userModel = it
-                findViewById<AppCompatEditText>(R.id.etNamProfile).setText(it.name)
-                findViewById<AppCompatEditText>(R.id.etMobileProfile).setText(it.mobileNumber)
-                findViewById<AppCompatEditText>(R.id.etEmailProfile).setText(it.email)
-            }
+        viewModel.userDetails.observe(this) {
+            val user = runCatching { JSONObject(it!!.string()).getJSONObject("_data") }.getOrNull() ?: return@observe
+            userModel = UserModel.getUserModel(user.optString("name"), user.optString("email"), false,
+                user.optString("mobile_number"), user.optString("image"))
+            findViewById<AppCompatEditText>(R.id.etNamProfile).setText(userModel?.name)
+            findViewById<AppCompatEditText>(R.id.etMobileProfile).setText(userModel?.mobileNumber)
+            findViewById<AppCompatEditText>(R.id.etEmailProfile).setText(userModel?.email)
         }
-        UserModel.getLocalUserModel(this)
+        viewModel.getUserProfile(this)
 
         findViewById<ImageView>(R.id.backImg).setOnClickListener { finish() }
         findViewById<ImageView>(R.id.imgProfile).setOnClickListener { chooseImageSource() }
