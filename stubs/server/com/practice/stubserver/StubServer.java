@@ -53,6 +53,7 @@ public class StubServer {
     QuizRoutes quizRoutes;
     private ProfileRoutes profileRoutes;
     private PaymentRoutes paymentRoutes;
+    private CertificateRoutes certificateRoutes;
 
     private static StubServer shared;
 
@@ -80,6 +81,8 @@ public class StubServer {
         profileRoutes.register(routes);
         paymentRoutes = new PaymentRoutes(this);
         paymentRoutes.register(routes);
+        certificateRoutes = new CertificateRoutes(this, courseRoutes);
+        certificateRoutes.register(routes);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);
@@ -238,6 +241,17 @@ public class StubServer {
             exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (image != null) out.write(image);
+            }
+            return;
+        }
+        if (path.equals(CertificateRoutes.CERTIFICATE_HOST + "download-certificate")) {
+            Map<String, String> query = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), query);
+            byte[] pdf = certificateRoutes.certificate(query.get("lcourse_id"), query.get("user_id"));
+            exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+            exchange.sendResponseHeaders(pdf == null ? 404 : 200, pdf == null ? -1 : pdf.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (pdf != null) out.write(pdf);
             }
             return;
         }

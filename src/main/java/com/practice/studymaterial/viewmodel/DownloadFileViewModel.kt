@@ -148,8 +148,8 @@ class DownloadFileViewModel : ViewModel() {
             type = "application/pdf"
             putExtra(Intent.EXTRA_STREAM, fileToShare)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            // The share intent grants write access to the URI, not read access.
-            addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            // The receiving app only reads the shared PDF.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         context.startActivity(Intent.createChooser(share, "Share Image"))
     }

@@ -371,8 +371,9 @@ class CertificateDialogFragment : DialogFragment(), TopicDialogFragment.setClick
   }
 
   private fun checkRunTimePermission() {
-    // Below API 23, storage permissions are granted at install time.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+    // Below API 23, storage permissions are granted at install time; from API 29 the download
+    // manager writes to Downloads without one.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       // Check if the permission is already granted
       if (ActivityCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED
