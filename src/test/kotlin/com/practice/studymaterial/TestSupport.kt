@@ -2,7 +2,9 @@ package com.practice.studymaterial
 
 import android.app.Dialog
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.practice.studymaterial.utils.SharePrefStudy
 import com.practice.stubserver.StubServer
 import org.junit.Assert.assertTrue
@@ -37,4 +39,12 @@ fun latestDialogText(id: Int): String? =
 fun forgetDialogs() {
     com.practice.studymaterial.utils.MyDialog.DialogInfo.dialog = null
     com.practice.studymaterial.utils.DialogInfo.dialog = null
+}
+
+/** Row [position] of [list], bound as the list would show it. */
+fun row(list: RecyclerView, position: Int): View {
+    @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+    adapter.bindViewHolder(holder, position)
+    return holder.itemView
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.practice.studymaterial.R
+import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.latestDialogText
 import com.practice.studymaterial.signIn
@@ -54,12 +55,6 @@ class ChapterActivityTest {
     private fun chapters() = chapterFragment().requireView().findViewById<RecyclerView>(R.id.chapterRecyclerView)
 
     /** Binds a row of [list] as the list would show it. */
-    private fun row(list: RecyclerView, position: Int): View {
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
 
     private fun topicRow(chapter: Int, topic: Int) = row(row(chapters(), chapter).findViewById(R.id.topicRecyclerView), topic)
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.practice.studymaterial.R
+import com.practice.studymaterial.row
 import com.practice.studymaterial.signIn
 import com.practice.studymaterial.ui.adapter.TopicContentPagerAdapter
 import com.practice.studymaterial.ui.fragment.ExampleFragment
@@ -26,12 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class ExamplesAndInterviewTest {
     private lateinit var index: ChapterActivity
 
-    private fun row(list: RecyclerView, position: Int): View {
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
 
     private fun openTab(tab: Int, courseId: Int = 6): View {
         signIn()

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.nortalor.ui.activities.SplashActivity
 import com.practice.studymaterial.R
+import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.signIn
 import com.practice.studymaterial.ui.SvgRatingBar
@@ -47,12 +48,6 @@ class ProfileActivityTest {
         waitUntil { profile.findViewById<TextView>(R.id.txtUserName).text.isNotEmpty() }
     }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
 
     @Test
     fun profileShowsTheUserAndAGuestGetsTheLoginLink() {

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
 import com.nortalor.ui.activities.SplashActivity
 import com.practice.studymaterial.R
+import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.latestDialogText
 import com.practice.studymaterial.signIn
@@ -52,14 +53,6 @@ class StudyCourseActivityTest {
         waitUntil { activity.findViewById<View>(R.id.shimmer_view_container).visibility == View.GONE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitUntil { SharePrefStudy.getSharePreferenceStringValue(StudyCourseActivity.LANGUAGE_NAME).isNotEmpty() }
-    }
-
-    /** Taps row [position] of a list as the user would, through its adapter's own row. */
-    private fun click(list: RecyclerView, position: Int) {
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(row, position)
-        row.itemView.performClick()
     }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -132,7 +125,7 @@ class StudyCourseActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("selectLanguage") as DialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rvSelectExam)
-        click(list, 1)
+        row(list, 1).performClick()
         assertEquals(2, SharePrefStudy.getSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID))
         assertEquals("Hindi", text(R.id.languageTxt))
         waitUntil { server.lastRequest("learning-course/courses")["language_id"] == "2" }
@@ -149,7 +142,7 @@ class StudyCourseActivityTest {
         waitUntil { list.adapter?.itemCount == 2 }
         search.requireView().findViewById<EditText>(R.id.searchEdit).setText("jav")
         assertEquals(1, list.adapter!!.itemCount)
-        click(list, 0)
+        row(list, 0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val index = shadowOf(activity).nextStartedActivity
         assertEquals(ChapterActivity::class.java.name, index.component!!.className)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.practice.studymaterial.R
+import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.latestDialogText
 import com.practice.studymaterial.signIn
@@ -43,12 +44,6 @@ class TopicContentActivityTest {
         forgetDialogs()
     }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
 
     /** Opens a topic as the course index does: Start on the topic's row. */
     private fun openTopic(chapter: Int, topic: Int, premium: Boolean = false) {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.practice.studymaterial.R
+import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.model.Lsubtopic
 import com.practice.studymaterial.signIn
@@ -38,12 +39,6 @@ class QuizTest {
     @After
     fun clean() = forgetDialogs()
 
-    private fun row(list: RecyclerView, position: Int): View {
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
 
     /** The quiz subtopic as the lesson page hands it to the quiz: from topic/details. */
     private fun loadQuiz(): Lsubtopic {
