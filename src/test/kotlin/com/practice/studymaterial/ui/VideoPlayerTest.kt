@@ -47,5 +47,7 @@ class VideoPlayerTest {
             .putExtra(TopicContentFragment.TOPIC_CONTENT, videoLesson())).setup().get()
         assertEquals(View.VISIBLE, player.findViewById<View>(R.id.exoView).visibility)
         waitUntil { player.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.playerView).player != null }
+        player.findViewById<View>(R.id.btnFullScreen).performClick()
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.requestedOrientation)
     }
 }
