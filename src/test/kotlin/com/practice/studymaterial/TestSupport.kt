@@ -48,3 +48,11 @@ fun row(list: RecyclerView, position: Int): View {
     adapter.bindViewHolder(holder, position)
     return holder.itemView
 }
+
+/** Page [index] of a topic's lessons as the lesson screen hands it on: from topic/details. */
+fun lessonPage(topicId: Int, index: Int): com.practice.studymaterial.model.Lsubtopic {
+    val viewModel = com.practice.studymaterial.viewmodel.StudyCourseViewModel(RuntimeEnvironment.getApplication())
+    viewModel.apiCallTopicContent(RuntimeEnvironment.getApplication(), topicId)
+    waitUntil { viewModel.topicModel.value != null }
+    return viewModel.topicModel.value!!.lsubtopics[index]
+}

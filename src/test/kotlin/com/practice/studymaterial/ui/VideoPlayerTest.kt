@@ -5,9 +5,9 @@ import android.view.View
 import android.webkit.WebView
 import com.practice.studymaterial.R
 import com.practice.studymaterial.model.Lsubtopic
+import com.practice.studymaterial.lessonPage
 import com.practice.studymaterial.signIn
 import com.practice.studymaterial.ui.fragment.TopicContentFragment
-import com.practice.studymaterial.viewmodel.StudyCourseViewModel
 import com.practice.studymaterial.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,13 +20,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
-    /** The video subtopic as the lesson page hands it to the player: from topic/details. */
+    /** The video lesson of topic 612 (Variables), for the signed-in user. */
     private fun videoLesson(): Lsubtopic {
         signIn()
-        val viewModel = StudyCourseViewModel(RuntimeEnvironment.getApplication())
-        viewModel.apiCallTopicContent(RuntimeEnvironment.getApplication(), 612)
-        waitUntil { viewModel.topicModel.value != null }
-        return viewModel.topicModel.value!!.lsubtopics[0]
+        return lessonPage(612, 0)
     }
 
     @Test

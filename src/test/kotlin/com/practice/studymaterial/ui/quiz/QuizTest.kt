@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager
 import com.practice.studymaterial.R
 import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
+import com.practice.studymaterial.lessonPage
 import com.practice.studymaterial.model.Lsubtopic
 import com.practice.studymaterial.signIn
 import com.practice.studymaterial.ui.adapter.TopicContentPagerAdapter
 import com.practice.studymaterial.ui.quiz.solution.QuizSolutionActivity
 import com.practice.studymaterial.utils.MyDialog
-import com.practice.studymaterial.viewmodel.StudyCourseViewModel
 import com.practice.studymaterial.waitUntil
 import com.practice.stubserver.StubServer
 import java.time.Duration
@@ -40,13 +40,8 @@ class QuizTest {
     fun clean() = forgetDialogs()
 
 
-    /** The quiz subtopic as the lesson page hands it to the quiz: from topic/details. */
-    private fun loadQuiz(): Lsubtopic {
-        val viewModel = StudyCourseViewModel(RuntimeEnvironment.getApplication())
-        viewModel.apiCallTopicContent(RuntimeEnvironment.getApplication(), 612)
-        waitUntil { viewModel.topicModel.value != null }
-        return viewModel.topicModel.value!!.lsubtopics[1]
-    }
+    /** The timed quiz of topic 612 (Variables). */
+    private fun loadQuiz(): Lsubtopic = lessonPage(612, 1)
 
     private fun open(subtopic: Lsubtopic = loadQuiz()) {
         controller = Robolectric.buildActivity(QuizStudyActivity::class.java, Intent(RuntimeEnvironment.getApplication(), QuizStudyActivity::class.java)
