@@ -54,6 +54,7 @@ public class StubServer {
     private ProfileRoutes profileRoutes;
     private PaymentRoutes paymentRoutes;
     private CertificateRoutes certificateRoutes;
+    private VideoRoutes videoRoutes;
 
     private static StubServer shared;
 
@@ -83,6 +84,8 @@ public class StubServer {
         paymentRoutes.register(routes);
         certificateRoutes = new CertificateRoutes(this, courseRoutes);
         certificateRoutes.register(routes);
+        videoRoutes = new VideoRoutes(this);
+        videoRoutes.register(routes);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);
@@ -236,11 +239,11 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> fields = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), fields);
-        if (path.startsWith("images/")) {
-            byte[] image = uploads.get(path.substring(7));
-            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+        if (path.startsWith("images/") || path.startsWith("media/")) {
+            byte[] file = path.startsWith("images/") ? uploads.get(path.substring(7)) : videoRoutes.media(path.substring(6));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                if (image != null) out.write(image);
+                if (file != null) out.write(file);
             }
             return;
         }

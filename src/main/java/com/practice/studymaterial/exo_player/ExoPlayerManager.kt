@@ -323,11 +323,8 @@ class ExoPlayerManager private constructor(
         ) {
             mTrackSelectorParameters = trackSel
             mStartAutoPlay = mSavedInstanceState!!.getBoolean(KEY_AUTO_PLAY)
-            // The window and position are read from KEY_AUTO_PLAY, the same key as the auto-play
-            // flag, so they come back as whatever getInt/getLong return for that key; KEY_WINDOW
-            // and KEY_POSITION are not read here.
-            mStartWindow = mSavedInstanceState!!.getInt(KEY_AUTO_PLAY)
-            mStartPosition = mSavedInstanceState!!.getLong(KEY_AUTO_PLAY)
+            mStartWindow = mSavedInstanceState!!.getInt(KEY_WINDOW)
+            mStartPosition = mSavedInstanceState!!.getLong(KEY_POSITION)
         } else {
             clearStartPosition()
         }

@@ -186,9 +186,9 @@ class VideoPlayerActvity : AppCompatActivity() {
             "VideoPlayerJSInterFace"
         )
 
-        // take the video id from the "watch?v=" part of the url
-        val videoId =
-            videoModel?.url?.substring(videoModel?.url?.indexOf("watch?v=")!!)?.replace("watch?v=", "")
+        // take the video id from the "watch?v=" part of the url (any other address is passed on
+        // whole, and the embedded player reports it)
+        val videoId = videoModel?.url?.substringAfter("watch?v=")
 
         // drop the start time parameter
         val finalVideoId = if (videoId != null && videoId.contains("&t=")) {
@@ -368,6 +368,16 @@ class VideoPlayerActvity : AppCompatActivity() {
                                     findViewById<PlayerView>(R.id.playerViewAudio).hide()
                                     findViewById<PlayerView>(R.id.playerView).show()
                                     exoPlayerManager!!.onPlayPlayer()
+                                }
+                            }
+                        // listen to audio only: the video pauses and the mini audio player plays
+                        findViewById<PlayerView>(R.id.playerView)
+                            .findViewById<ImageView>(R.id.btnPlayAudio).setOnClickListener {
+                                exoPlayerManager?.onPausePlayer(applicationContext) {
+                                    findViewById<PlayerView>(R.id.playerView).hide()
+                                    findViewById<PlayerView>(R.id.playerViewAudio).show()
+                                    MyExoPlayerAudioManager.onStartPlayer(applicationContext, ::onAudioPlayerInitialized)
+                                    MyExoPlayerAudioManager.onPlay()
                                 }
                             }
                     }

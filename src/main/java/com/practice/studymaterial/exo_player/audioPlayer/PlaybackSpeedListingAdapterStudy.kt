@@ -30,12 +30,12 @@ class PlaybackSpeedListingAdapterStudy constructor(
 
     override fun getItemCount() = speeds.size
 
-    // Only the title is bound here; itemClick is stored but no click listener is set in this
-    // adapter.
+    // The title is bound, and a tap on the row hands its speed to itemClick.
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         with(holder.itemView) {
             val model = speeds[position]
             txtPlaybackSpeedTitle.text = model.playbackTitle
+            setOnClickListener { itemClick(model) }
         }
     }
 
