@@ -34,8 +34,9 @@ abstract class YouTubeExtractor(context: Context) {
     }
 
     private fun streams(reply: String): SparseArray<YtFile?>? {
-        if (!JSONObject(reply).getBoolean("_status")) return null
-        val streams = JSONObject(reply).getJSONObject("_data").getJSONArray("streams")
+        val body = JSONObject(reply)
+        if (!body.getBoolean("_status")) return null
+        val streams = body.getJSONObject("_data").getJSONArray("streams")
         val files = SparseArray<YtFile?>()
         for (i in 0 until streams.length()) {
             val stream = streams.getJSONObject(i)

@@ -44,9 +44,15 @@ class VideoRoutes {
         return files;
     }
 
-    /** A seeded media file: ten seconds of a tone as 8 kHz mono 16-bit PCM in a WAV file, or null. */
+    /** A seeded media file (each is the same tone), or null. */
     byte[] media(String name) {
-        if (!server.data().getAsJsonObject("videos").getAsJsonArray("media").contains(new com.google.gson.JsonPrimitive(name))) return null;
+        return server.data().getAsJsonObject("videos").getAsJsonArray("media").contains(new com.google.gson.JsonPrimitive(name)) ? TONE : null;
+    }
+
+    /** Ten seconds of a tone as 8 kHz mono 16-bit PCM in a WAV file, made once. */
+    private static final byte[] TONE = tone();
+
+    private static byte[] tone() {
         int rate = 8000, samples = rate * 10;
         ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16)
