@@ -106,20 +106,20 @@ class VideoPlayerTest {
         return view.player!!
     }
 
-    /** Clicks the row of the bottom sheet shown last that reads [text]. */
-    private fun choose(text: String) {
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
-        list.layout(0, 0, 1000, 2000)
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { it.findViewById<TextView>(R.id.txtQuality).text == text }.performClick()
-    }
-
-    /** The rows of the bottom sheet showing now, if one is. */
-    private fun sheetTexts(): List<String> {
+    /** The rows of the bottom sheet showing now, laid out; none if no sheet shows. */
+    private fun sheetRows(): List<View> {
         val list = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
         list.layout(0, 0, 1000, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtQuality).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
+
+    private fun sheetTexts() = sheetRows().map { it.findViewById<TextView>(R.id.txtQuality).text.toString() }
+
+    /** Clicks the row of the bottom sheet that reads [text]. */
+    private fun choose(text: String) = sheetRows().single { it.findViewById<TextView>(R.id.txtQuality).text == text }.performClick()
+
+    /** The address of the media the player plays. */
+    private fun Player.address() = currentMediaItem!!.playbackProperties!!.uri.toString()
 
     @Test
     fun aYouTubeAddressPlaysInThePlayerPage() {
@@ -138,7 +138,7 @@ class VideoPlayerTest {
         val screen = open(lesson).get()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.exoView).visibility)
         val player = readyPlayer(screen)
-        assertEquals(lesson.subtopicVideo.videoPath, player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertEquals(lesson.subtopicVideo.videoPath, player.address())
         assertTrue(player.playWhenReady)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.playerSpinner).visibility)
     }
@@ -148,7 +148,7 @@ class VideoPlayerTest {
         val lesson = videoLesson().apply { subtopicVideo.videoType = 2; subtopicVideo.videoPath = "76979871" }
         val screen = open(lesson).get()
         val first = readyPlayer(screen)
-        assertTrue(first.currentMediaItem!!.playbackProperties!!.uri.toString().endsWith("/media/loops-360.wav"))
+        assertTrue(first.address().endsWith("/media/loops-360.wav"))
         first.seekTo(4000)
         val position = first.currentPosition
         screen.findViewById<View>(R.id.btnQuality).performClick()
@@ -156,7 +156,7 @@ class VideoPlayerTest {
         choose("720")
         val second = screen.findViewById<PlayerView>(R.id.playerView).player!!
         assertTrue(second !== first)
-        assertTrue(second.currentMediaItem!!.playbackProperties!!.uri.toString().endsWith("/media/loops-720.wav"))
+        assertTrue(second.address().endsWith("/media/loops-720.wav"))
         assertEquals(position, second.currentPosition)
         assertEquals("720", SharePrefStudy.getSharePreferenceStringValue("defVideoQuality"))
     }
@@ -231,7 +231,7 @@ class VideoPlayerTest {
         val lesson = videoLesson().apply { subtopicVideo.videoType = 0; subtopicVideo.videoPath = "dQw4w9WgXcQ" }
         val screen = open(lesson).get()
         val player = readyPlayer(screen)
-        assertTrue(player.currentMediaItem!!.playbackProperties!!.uri.toString().endsWith("/media/functions-360.wav"))
+        assertTrue(player.address().endsWith("/media/functions-360.wav"))
         screen.findViewById<View>(R.id.btnQuality).performClick()
         assertEquals(emptyList<String>(), sheetTexts())
     }
