@@ -41,6 +41,14 @@ fun forgetDialogs() {
     com.practice.studymaterial.utils.DialogInfo.dialog = null
 }
 
+/** Taps [view] as a user would: scrolled into sight if it sits in a scrolling page, it must show on the screen with a size. */
+fun tap(view: View) {
+    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("$view is not on screen", view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()))
+    view.performClick()
+}
+
 /** Row [position] of [list], bound as the list would show it. */
 fun row(list: RecyclerView, position: Int): View {
     @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>

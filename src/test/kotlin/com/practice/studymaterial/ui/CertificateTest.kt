@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.practice.studymaterial.R
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.signIn
+import com.practice.studymaterial.tap
 import com.practice.studymaterial.ui.dialog.CertificateDialogFragment
 import com.practice.studymaterial.ui.dialog.TopicDialogFragment
 import com.practice.studymaterial.ui.fragment.ChapterFragment
@@ -109,7 +110,7 @@ class CertificateTest {
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "LearnHub/1_Python.pdf")
         saved.parentFile!!.mkdirs()
         saved.writeBytes(StubServer.shared().let { URL(it.baseUrl() + "/admin.learnhub.example/api/learning-course/download-certificate?lcourse_id=6&user_id=1").readBytes() })
-        certificate.requireView().findViewById<View>(R.id.shareBtn).performClick()
+        tap(certificate.requireView().findViewById(R.id.shareBtn))
         waitUntil { shadowOf(index).peekNextStartedActivity() != null }
         val chooser = shadowOf(index).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.practice.studymaterial.R
-import com.practice.studymaterial.row
+import com.practice.studymaterial.tap
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.lessonPage
 import com.practice.studymaterial.model.Lsubtopic
@@ -50,18 +50,22 @@ class QuizTest {
 
     private fun pager() = quiz.findViewById<ViewPager>(R.id.viewPagerQuiz)
 
-    /** Chooses option [option] of the question on screen. */
+    /** Reads the question on screen and chooses its option [option]. */
     private fun choose(option: Int) {
+        // The pager glides to the page as frames are drawn; Robolectric draws none, so one drawing ends the glide.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pager().computeScroll()
         val page = (pager().adapter as TopicContentPagerAdapter).getItem(pager().currentItem).requireView()
-        row(page.findViewById(R.id.rvOptions), option).performClick()
+        assertTrue(page.findViewById<View>(R.id.questionAsk).getGlobalVisibleRect(android.graphics.Rect()))
+        tap(page.findViewById<RecyclerView>(R.id.rvOptions).findViewHolderForAdapterPosition(option)!!.itemView)
     }
 
     private fun confirm() {
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okTextView).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.okTextView))
     }
 
-    private fun submit(): Intent {
-        quiz.findViewById<View>(R.id.txtSubmitQuiz).performClick()
+    private fun submit(button: Int = R.id.txtSubmitQuiz): Intent {
+        tap(quiz.findViewById(button))
         confirm()
         waitUntil { shadowOf(quiz).peekNextStartedActivity() != null }
         return shadowOf(quiz).nextStartedActivity
@@ -75,10 +79,12 @@ class QuizTest {
         choose(0) // right
         val tabs = quiz.findViewById<RecyclerView>(R.id.rvTavQuizTab)
         assertEquals(3, tabs.adapter!!.itemCount)
-        quiz.findViewById<View>(R.id.nextBtn).performClick()
+        tap(quiz.findViewById(R.id.nextBtn))
         assertEquals(1, pager().currentItem)
         choose(0) // wrong; the third stays unanswered
-        val result = submit()
+        tap(quiz.findViewById(R.id.nextBtn))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.submit), quiz.findViewById<TextView>(R.id.nextQueBtn).text.toString())
+        val result = submit(R.id.nextBtn)
         assertEquals(QuizAnalysisStudyActivity::class.java.name, result.component!!.className)
         val test = result.getIntExtra(QuizStudyActivity.TEST_ID, 0)
         assertTrue(test > 0)
@@ -93,17 +99,21 @@ class QuizTest {
         assertEquals(3, analysis.findViewById<RecyclerView>(R.id.rvQuestionNumber).adapter!!.itemCount)
         waitUntil { server.progress[1]?.contains(6122) == true }
 
-        analysis.findViewById<View>(R.id.sharePerformance).performClick()
+        tap(analysis.findViewById(R.id.sharePerformance))
         val share = shadowOf(analysis).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Hey, I got rank 1/"))
         assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
+        val picture = android.graphics.BitmapFactory.decodeFile(java.io.File(analysis.cacheDir, "share/result.png").path)
+        assertTrue(picture.height >= analysis.findViewById<View>(R.id.txtRank).height * 6) // the result, not an empty strip
 
-        analysis.findViewById<View>(R.id.txtSolution).performClick()
+        tap(analysis.findViewById(R.id.txtSolution))
         val solutions = Robolectric.buildActivity(QuizSolutionActivity::class.java, shadowOf(analysis).nextStartedActivity).setup().get()
         val solutionPager = solutions.findViewById<ViewPager>(R.id.viewPagerQuiz)
         waitUntil { solutionPager.adapter != null }
         assertEquals(3, solutionPager.adapter!!.count)
-        solutions.findViewById<View>(R.id.txtSubmitQuiz).performClick()
+        tap(solutions.findViewById(R.id.nextBtn))
+        assertEquals(1, solutionPager.currentItem)
+        tap(solutions.findViewById(R.id.txtSubmitQuiz))
         assertEquals(QuizAnalysisStudyActivity::class.java.name, shadowOf(solutions).nextStartedActivity.component!!.className)
     }
 
