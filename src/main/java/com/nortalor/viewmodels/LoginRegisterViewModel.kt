@@ -224,13 +224,11 @@ class LoginRegisterViewModel : ViewModel() {
                     override fun onNext(t: JSONObject) {
                     }
 
-                    // Unlike the mobile flows, a social login failure is reported as false on the
-                    // shared success LiveData, not as a message. Observers of socialLoginResponse
-                    // and successResponse both receive it.
+                    // As in the mobile flows, a social login failure is reported as a message.
                     override fun onError(e: Throwable) {
                         FastNetworking.logError(tag, e)
                         // A non-success response from the server is reported through message in
-                        // map, while a thrown error lands here as false.
+                        // map, and a thrown error lands here.
                         _responseMessage.postValue(FastNetworking.getErrorMsg(context, e))
                     }
 

@@ -162,8 +162,8 @@ class ChapterActivity: AppCompatActivity(), TopicDialogFragment.setClickListener
             findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.navigation_example)
         interviewQuestionExample =
             findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.navigation_quiz)
-        // Tabs with no content are hidden; the counts are read from companion fields, not from the
-        // intent, so they must be set before this activity starts.
+        // Tabs with no content are hidden; the counts come from the intent, or stay as the
+        // companion fields held them when it has none.
         menuExample.isVisible = exampleCount > 0
         interviewQuestionExample.isVisible = interviewQuestionCount > 0
         // Runs after the listener is set, so setting selectedItemId here can also fire the

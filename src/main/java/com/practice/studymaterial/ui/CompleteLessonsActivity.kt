@@ -113,7 +113,6 @@ class CompleteLessonsActivity : Fragment(), TopicDialogFragment.setClickListener
         )
         intent.putExtra(ChapterActivity.COURSE_NAME, ChapterActivity.courseName)
         intent.putExtra(ChapterActivity.EXAMPLE_COUNT, ChapterActivity.exampleCount)
-        // The interview question count extra uses the key constant itself as its value.
         intent.putExtra(
             ChapterActivity.INTERVIEW_QUESTION_COUNT, ChapterActivity.interviewQuestionCount
         )

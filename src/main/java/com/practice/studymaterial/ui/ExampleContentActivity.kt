@@ -163,7 +163,7 @@ class ExampleContentActivity : AppCompatActivity() ,
 
                     // Last topic of the list: move on only while another chapter exists. With 3
                     // chapters and topicPos 0, chapter 1 is selected and its topic count stored.
-                    // The !! throws if getLchapters() returns null or the next chapter has no
+                    // The !! throws if lchapters is null or the next chapter has no
                     // ltopics.
                     if (ChapterActivity.lchapters?.size!! > topicPos + 1) {
                         val topicsList: ArrayList<Ltopic>? =

@@ -237,7 +237,7 @@ class StudyCourseViewModel(application: Application) :
 
     fun apiGetDashboard(context: Context, courseID: Int) {
 
-        // Language is sent as "1" here and in apiCallChapters, not the stored LANGUAGE_ID.
+        // Language is sent as "1" here, not the stored LANGUAGE_ID.
         val params = hashMapOf(
             "language_id" to "1", "course_id" to courseID.toString()
         )

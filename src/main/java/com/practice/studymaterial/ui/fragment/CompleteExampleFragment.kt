@@ -107,7 +107,6 @@ class CompleteExampleFragment : Fragment(), TopicDialogFragment.setClickListener
         intent.putExtra(ChapterActivity.COURSE_ID, ChapterActivity.courseID)
         intent.putExtra(ChapterActivity.COURSE_NAME, ChapterActivity.courseName)
         intent.putExtra(ChapterActivity.EXAMPLE_COUNT, ChapterActivity.exampleCount)
-        // The key itself is passed as the value here, not a count.
         intent.putExtra(
             ChapterActivity.INTERVIEW_QUESTION_COUNT,
             ChapterActivity.interviewQuestionCount

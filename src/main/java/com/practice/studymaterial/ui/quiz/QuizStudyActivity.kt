@@ -310,12 +310,12 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
         }
     }
 
-    // Takes the base configuration but keeps the requested ui mode
     override fun onDestroy() {
         countDownTimerGlobal?.cancel()
         super.onDestroy()
     }
 
+    // Takes the base configuration but keeps the requested ui mode
     override fun applyOverrideConfiguration(newConfig: Configuration) {
         val uiMode = newConfig.uiMode
         newConfig.setTo(baseContext.resources.configuration)
