@@ -122,6 +122,7 @@ class StudyCourseActivity : AppCompatActivity() {
             StudyMaterialModel.userID = SharePrefStudy.getSharePreferenceStringValue("user_id")
 
         }
+        StudyMaterialModel.packageName = packageName
 
         if (appPackageName != null) {
             SharePrefStudy.saveSharedPreferenceStringValue(

@@ -106,6 +106,8 @@ class CertificateTest {
 
     @Test
     fun shareSendsTheDownloadedPdfWithReadAccess() {
+        com.practice.studymaterial.StudyMaterialModel.packageName = ""
+        Robolectric.buildActivity(StudyCourseActivity::class.java).setup() // home hands the app's values on
         val certificate = openCertificate(allLessons)
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "LearnHub/1_Python.pdf")
         saved.parentFile!!.mkdirs()
@@ -116,6 +118,7 @@ class CertificateTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Download app: com.practice.studymaterial"))
         assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.practice.studymaterial.provider/"))
         saved.delete()
     }
