@@ -15,6 +15,7 @@ import com.practice.studymaterial.R
 import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.signIn
+import com.practice.studymaterial.tap
 import com.practice.studymaterial.ui.SvgRatingBar
 import com.practice.studymaterial.utils.SharePrefStudy
 import com.practice.studymaterial.waitUntil
@@ -22,6 +23,7 @@ import com.practice.stubserver.StubServer
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,16 +73,18 @@ class ProfileActivityTest {
         profile.findViewById<View>(R.id.editProImg).performClick()
         val edit = Robolectric.buildActivity(EditableProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         waitUntil { edit.findViewById<EditText>(R.id.etNamProfile).text.isNotEmpty() }
+        assertEquals(listOf("Name", "Email", "Mobile number"), listOf(R.id.etNamProfile, R.id.etEmailProfile, R.id.etMobileProfile).map { edit.findViewById<EditText>(it).hint })
         edit.findViewById<EditText>(R.id.etNamProfile).setText("Asha R. Rao")
 
-        edit.findViewById<View>(R.id.imgProfile).performClick()
+        tap(edit.findViewById(R.id.imgProfile))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.linGallery).performClick()
         val pick = shadowOf(edit).nextStartedActivityForResult
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
         picture.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
-        edit.findViewById<View>(R.id.saveProfile).performClick()
+        assertFalse(edit.findViewById<View>(R.id.progressBarUpdatePro).isShown)
+        tap(edit.findViewById(R.id.saveProfile))
         waitUntil { edit.isFinishing }
         assertEquals("Asha R. Rao", user.get("name").asString)
         assertTrue(user.get("image").asString.endsWith("profile_image.jpg"))

@@ -15,6 +15,7 @@ import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.latestDialogText
 import com.practice.studymaterial.signIn
+import com.practice.studymaterial.tap
 import com.practice.studymaterial.utils.Constants
 import com.practice.studymaterial.utils.SharePrefStudy
 import com.practice.studymaterial.waitUntil
@@ -125,7 +126,9 @@ class StudyCourseActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("selectLanguage") as DialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rvSelectExam)
-        row(list, 1).performClick()
+        assertEquals(activity.window.decorView.width, dialog.dialog!!.window!!.decorView.width) // the screen's width, each language on one line
+        assertTrue((0 until list.adapter!!.itemCount).all { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txtName).lineCount == 1 })
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(2, SharePrefStudy.getSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID))
         assertEquals("Hindi", text(R.id.languageTxt))
         waitUntil { server.lastRequest("learning-course/courses")["language_id"] == "2" }

@@ -10,6 +10,7 @@ import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.latestDialogText
 import com.practice.studymaterial.signIn
+import com.practice.studymaterial.tap
 import com.practice.studymaterial.ui.dialog.TopicDialogFragment
 import com.practice.studymaterial.ui.fragment.ChapterFragment
 import com.practice.studymaterial.ui.fragment.TopicContentFragment
@@ -158,7 +159,9 @@ class TopicContentActivityTest {
     fun videoAndQuizPagesOpenTheirScreens() {
         server.progress.computeIfAbsent(1) { mutableSetOf() }.addAll(listOf(6111, 6112))
         openTopic(0, 1)
-        page(0).findViewById<View>(R.id.playImage).performClick()
+        // a video page shows no empty headings of the text lesson
+        listOf(R.id.codeLblTxt, R.id.outputLinLay, R.id.explainationLblTxt).forEach { assertFalse(page(0).findViewById<View>(it).isShown) }
+        tap(page(0).findViewById(R.id.playImage))
         val video = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayerActvity::class.java.name, video.component!!.className)
         assertFalse(video.getSerializableExtra(TopicContentFragment.TOPIC_CONTENT) == null)

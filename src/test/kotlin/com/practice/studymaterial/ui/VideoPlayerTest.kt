@@ -141,6 +141,13 @@ class VideoPlayerTest {
         assertEquals(lesson.subtopicVideo.videoPath, player.address())
         assertTrue(player.playWhenReady)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.playerSpinner).visibility)
+
+        // the controls lie see-through over the picture, each button with its own icon
+        val controls = screen.findViewById<PlayerView>(R.id.playerView).findViewById<ViewGroup>(R.id.exo_controller).getChildAt(0)
+        assertTrue(android.graphics.Color.alpha((controls.background as android.graphics.drawable.ColorDrawable).color) < 255)
+        val icons = listOf(R.id.btnBack, R.id.btnPlayAudio, R.id.btnPlaySpeed, R.id.btnQuality, R.id.btnFullScreen, R.id.exo_rew, R.id.exo_pause, R.id.exo_ffwd)
+            .map { shadowOf(screen.findViewById<android.widget.ImageView>(it).drawable).createdFromResId }
+        assertEquals(icons.size, icons.toSet().size)
     }
 
     @Test

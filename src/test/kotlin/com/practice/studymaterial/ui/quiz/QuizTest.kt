@@ -79,7 +79,7 @@ class QuizTest {
         choose(0) // right
         val tabs = quiz.findViewById<RecyclerView>(R.id.rvTavQuizTab)
         assertEquals(3, tabs.adapter!!.itemCount)
-        tap(quiz.findViewById(R.id.nextBtn))
+        tap(tabs.getChildAt(1)) // the numbers sit side by side
         assertEquals(1, pager().currentItem)
         choose(0) // wrong; the third stays unanswered
         tap(quiz.findViewById(R.id.nextBtn))
