@@ -141,7 +141,8 @@ class TopicContentActivityTest {
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val ask = activity.supportFragmentManager.findFragmentByTag(TopicDialogFragment.TOPIC_DIALOG_FRAGMENT) as TopicDialogFragment
-        ask.requireView().findViewById<View>(R.id.txtYesGoBack).performClick()
+        assertFalse(ask.requireView().findViewById<View>(R.id.txtNext).isShown) // only the back choices
+        tap(ask.requireView().findViewById(R.id.txtYesGoBack))
         assertEquals(ChapterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
