@@ -89,6 +89,7 @@ class ChapterActivity: AppCompatActivity(), TopicDialogFragment.setClickListener
         courseID = intent.getIntExtra(COURSE_ID, 0)
         // A missing extra turns into the text "null" through toString, not an empty string.
         courseName = intent.getStringExtra(COURSE_NAME).toString()
+        SharePrefStudy.saveSharedPreferenceStringValue("LocalSelectedSubCatName", courseName)
         exampleCount = intent.getIntExtra(EXAMPLE_COUNT, exampleCount)
         interviewQuestionCount = intent.getIntExtra(INTERVIEW_QUESTION_COUNT, interviewQuestionCount)
         // A missing last topic or chapter name becomes an empty string.

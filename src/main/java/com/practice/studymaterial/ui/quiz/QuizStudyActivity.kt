@@ -79,8 +79,6 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
         }
 
         viewPagerQuiz.adapter = pagerAdapter
-        // A paused quiz reopens on the question that was on screen; the pause keeps its id.
-        topicContent?.pausedLsubtopic?.data?.activeQuestion?.let { id -> viewPagerQuiz.currentItem = lquestions!!.indexOfFirst { it.id == id } }
 
         rvTavQuizTab.addItemDecoration(ItemOffsetDecoration(this, R.dimen.dim_10))
         rvTavQuizTab.setUpWithViewPager(viewPagerQuiz)
@@ -119,6 +117,9 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
                 }
             }
         })
+        // A paused quiz reopens on the question that was on screen; the pause keeps its id.
+        // Opened once the listener is attached, so onPageSelected runs for it.
+        topicContent?.pausedLsubtopic?.data?.activeQuestion?.let { id -> viewPagerQuiz.currentItem = lquestions!!.indexOfFirst { it.id == id } }
 
         pbQuizTime.setOnClickListener { showPauseQuizPopup() }
         imgReportQuestQuiz.setOnClickListener { StudyMaterialModel.openReportListener?.invoke(this) }

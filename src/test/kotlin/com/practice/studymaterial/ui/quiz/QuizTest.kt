@@ -12,6 +12,7 @@ import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.lessonPage
 import com.practice.studymaterial.model.Lsubtopic
 import com.practice.studymaterial.signIn
+import com.practice.studymaterial.ui.ChapterActivity
 import com.practice.studymaterial.ui.adapter.TopicContentPagerAdapter
 import com.practice.studymaterial.ui.quiz.solution.QuizSolutionActivity
 import com.practice.studymaterial.utils.MyDialog
@@ -74,6 +75,9 @@ class QuizTest {
     @Test
     fun takeAQuizAndSubmitIt() {
         signIn()
+        // the course index comes first, as it does in the app
+        Robolectric.buildActivity(ChapterActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChapterActivity::class.java)
+            .putExtra(ChapterActivity.COURSE_ID, 6).putExtra(ChapterActivity.COURSE_NAME, "Python")).setup()
         open()
         assertEquals(3, pager().adapter!!.count)
         choose(0) // right
@@ -102,6 +106,7 @@ class QuizTest {
         tap(analysis.findViewById(R.id.sharePerformance))
         val share = shadowOf(analysis).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Hey, I got rank 1/"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(" in Python. "))
         assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
         val picture = android.graphics.BitmapFactory.decodeFile(java.io.File(analysis.cacheDir, "share/result.png").path)
         assertTrue(picture.height >= analysis.findViewById<View>(R.id.txtRank).height * 6) // the result, not an empty strip
@@ -133,6 +138,10 @@ class QuizTest {
         assertEquals(93, resumed.pausedLsubtopic!!.data.activeQuestion)
         open(resumed)
         assertEquals(2, pager().currentItem)
+        assertEquals(912, resumed.lquestions[0].userSelectedOptionId)
+        assertEquals("Q. 3", quiz.findViewById<TextView>(R.id.txtQuizQuestionNumber).text.toString())
+        choose(1)
+        assertEquals(932, resumed.lquestions[2].userSelectedOptionId)
         assertEquals(912, resumed.lquestions[0].userSelectedOptionId)
         assertTrue(resumed.pausedLsubtopic!!.data.timeLeft < 300_000)
     }
