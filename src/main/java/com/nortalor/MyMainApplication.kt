@@ -166,6 +166,7 @@ class MyMainApplication : MultiDexApplication() {
             if (message.isEmpty()) {
                 txtPleaseWait.visibility = View.GONE
             } else {
+                txtPleaseWait.text = message
                 txtPleaseWait.visibility = View.VISIBLE
             }
 
@@ -183,6 +184,7 @@ class MyMainApplication : MultiDexApplication() {
                         dialogProgress?.dismiss()
                     }
                 }
+                dialogProgress = null
             } catch (e: Exception) {
             }
         }

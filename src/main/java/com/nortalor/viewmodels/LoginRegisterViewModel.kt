@@ -131,7 +131,7 @@ class LoginRegisterViewModel : ViewModel() {
 
             FastNetworking.makeCallPost(url, tag, params, false, context)
                 .map {
-                    Log.e("LoginRegisterVM", "registerUsingMobile: jsonObject=> $it")
+                    Log.e("LoginRegisterVM", "registerUsingMobile: _message=> ${it.optString("_message")}")
                     if (FastNetworking.isSuccess(context, it)) {
                         // A JSONException thrown inside map skips the LiveData post below and
                         // reaches onError as a stream error.
@@ -200,8 +200,8 @@ class LoginRegisterViewModel : ViewModel() {
 
             FastNetworking.makeCallPost(url, tag, params, false, context)
                 .map {
-                    Log.e("LoginRegisterVM", "socialLogin: jsonObject=> $it")
-                    Log.d("Rx_RESPONSE", it.toString())
+                    Log.e("LoginRegisterVM", "socialLogin: _message=> ${it.optString("_message")}")
+                    Log.d("Rx_RESPONSE", it.optString("_message"))
                     if (FastNetworking.isSuccess(context, it)) {
                         val userId: Int = it.getJSONObject("_data")
                             .getJSONObject("user")
@@ -273,7 +273,7 @@ class LoginRegisterViewModel : ViewModel() {
             val url = serverUrl("https://api.course-site.example/api/guest-login")
             FastNetworking.makeCallPost(url, tag, params, false, context)
                 .map {
-                    Log.e("LoginRegisterVM", "getGuestUser: jsonObject=> $it")
+                    Log.e("LoginRegisterVM", "getGuestUser: _message=> ${it.optString("_message")}")
                     if (FastNetworking.isSuccess(context, it)) {
                         val accessToken: String = it.getJSONObject("_data")
                             .getString("access_token")

@@ -30,6 +30,7 @@ class MyApplication: MultiDexApplication() {
             if (message.isEmpty()) {
                 txtProgressMessage.visibility = View.GONE
             } else {
+                txtProgressMessage.text = message
                 txtProgressMessage.visibility = View.VISIBLE
             }
             // Showing a dialog for a finishing activity can throw, so the dialog is created but
@@ -42,6 +43,7 @@ class MyApplication: MultiDexApplication() {
                 // Failures while dismissing are swallowed, so calling this after the owning
                 // activity is gone is harmless.
                 if (dialogProgress != null) if (dialogProgress!!.isShowing) dialogProgress!!.dismiss()
+                dialogProgress = null
             } catch (e: Exception) {
             }
         }

@@ -62,10 +62,10 @@ object StudyMaterialModel {
             for (element in doc.body().allElements) {
                 if(element.hasText())
                 {
-                    // Skips an element whose text equals the text of the body element at index
-                    // (its own element count - 1); with nested tags the same text would otherwise
-                    // be added once per ancestor.
-                    if(!(element.allElements.size>0 && doc.body().allElements.size>0 && element.text().equals(doc.body().allElements.get(element.allElements.size-1).text()))) {
+                    // Text directly in the body makes the body one text view; else each of the
+                    // body's children gets one with its inner HTML. Nested tags are skipped, as
+                    // they would add the same text once per ancestor.
+                    if(if (doc.body().ownText().isEmpty()) element.parent() == doc.body() else element == doc.body()) {
                         val textView = TextView(context)
                         textView.setLinksClickable(true)
                         textView.autoLinkMask = Linkify.WEB_URLS
@@ -133,9 +133,8 @@ object StudyMaterialModel {
                                 val base64String2 =
                                     base64String1.replace("data:image/jpeg;base64,", "")
                                         .replace(" ", "")
-                                // Decoding also runs for a plain URL; if that throws, the catch
-                                // below drops the image without adding a view.
-                                val decodedByte = Base64.decode(base64String2, Base64.DEFAULT)
+                                // Only inline data is decoded; a plain URL is no Base64 text.
+                                val decodedByte = if (isPng) Base64.decode(base64String2, Base64.DEFAULT) else null
                                 // Inline data images are loaded from the decoded bytes, anything else as a URL
                                 if(isPng) {
                                     // Inline images are loaded into Glide from the decoded bytes.

@@ -47,6 +47,7 @@ class RegisterLoginActivity : AppCompatActivity() {
     private lateinit var googleSignInClient: GoogleSignInClient
 
     lateinit var loginRegisterViewModel: LoginRegisterViewModel
+    private var resendTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_register_login)
@@ -118,6 +119,13 @@ class RegisterLoginActivity : AppCompatActivity() {
             isLogin = true
             displayLogin()
         } else super.onBackPressed()
+    }
+
+    /** A screen only recreated keeps its running sign-in calls, whose results the view model holds. */
+    override fun onDestroy() {
+        if (isFinishing) compositeDisposable.dispose()
+        resendTimer?.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -508,9 +516,9 @@ class RegisterLoginActivity : AppCompatActivity() {
      */
     fun showPleaseWait() {
         findViewById<AppCompatButton>(R.id.resendOtpBtn).isEnabled = false
-        // Each call starts a new timer and none is cancelled. A new timer that overlaps an older
-        // one leaves both updating the same button.
-        object : CountDownTimer(30000, 1000) {
+        // A new timer replaces the running one, so only one updates the button.
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<AppCompatButton>(R.id.resendOtpBtn).text =
                     getString(R.string.resend_otp_in, (millisUntilFinished / 1000).toString())

@@ -67,13 +67,10 @@ data class UserModel(
          * Returns nothing; the loaded model arrives through getLiveDataUserModel().
          */
         fun getLocalUserModel(context: Context) {
-            // userStatus is read from KEY_IS_EMAIL_VERIFIED, not KEY_USER_STATUS, so a stored user
-            // status is not what comes back.
             context.doAsync {
-                // userStatus is loaded from the email-verified flag
                 liveData.postValue(UserModel(SharePrefStudy.getSharePreferenceStringValue(KEY_NAME),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_EMAIL),
-                    SharePrefStudy.getSharedPreferennceBooleanValue(KEY_IS_EMAIL_VERIFIED),
+                    SharePrefStudy.getSharedPreferennceBooleanValue(KEY_USER_STATUS),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_MOBILE_NUMBER),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_IMAGE),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_SOCIAL_IMAGE_URL),

@@ -40,7 +40,7 @@ object DialogInfo {
             // must dismiss it itself.
             dialog?.setCancelable(false)
             dialog?.findViewById<AppCompatTextView>(R.id.errorButton)?.setOnClickListener(errorListener ?: View.OnClickListener {
-                dialog?.dismiss()
+                dismissDialog()
             })
             dialog?.show()
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ object DialogInfo {
             dialog?.findViewById<AppCompatTextView>(R.id.errorButton)?.text = "ok"
             dialog?.setCancelable(false)
             dialog?.findViewById<AppCompatTextView>(R.id.errorButton)?.setOnClickListener {
-                dialog?.dismiss()
+                dismissDialog()
                 try {
                     SharePrefStudy.clearSharedPreference()
                     val intent1 = Intent()
@@ -89,7 +89,7 @@ object DialogInfo {
             dialog = MyDialog(act).getMyDialog(R.layout.dialog_internet_error)
             dialog?.setCancelable(false)
             dialog?.findViewById<AppCompatTextView>(R.id.retryButton)?.setOnClickListener(errorListener ?: View.OnClickListener {
-                dialog?.dismiss()
+                dismissDialog()
             })
             dialog?.show()
         } catch (e: Exception) {
@@ -106,6 +106,7 @@ object DialogInfo {
             if (dialog != null && dialog?.isShowing == true) {
                 dialog?.dismiss()
             }
+            dialog = null
         } catch (e: Exception) {
         }
     }

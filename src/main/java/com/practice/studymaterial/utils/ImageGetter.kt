@@ -48,11 +48,10 @@ class ImageGetter(
                     val base64Image: Boolean = it.contains("base64")
                     if (base64Image) {
                         Log.d("ImageGetter", "getDrawable: base64Image => true")
-                        val newUrl = it.replace("data:image/png;base64,", "").replace(" ", "")
+                        val newUrl = it.replace("data:image/png;base64,", "").replace("data:image/jpeg;base64,", "").replace(" ", "")
                         Log.d("ImageGetter", "getDrawable: new url=> $newUrl")
-                        // The payload is Base64-decoded twice, so a data URL is expected to carry
-                        // double-encoded image bytes.
-                        val imageByte = Base64.decode(Base64.decode(it, Base64.DEFAULT), Base64.DEFAULT)
+                        // The payload after the data URL's prefix is the image's bytes in Base64.
+                        val imageByte = Base64.decode(newUrl, Base64.DEFAULT)
                         bitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.size)
                     } else {
                         // Picasso's get() blocks, which is why this runs on the IO dispatcher.
@@ -120,6 +119,7 @@ class ImageGetter(
                     }
                 }
             } catch (e: Throwable) {
+                Log.e("ImageGetter", "getDrawable: $url", e)
             }
         }
         return holder

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterLoginActivityTest {
@@ -65,6 +66,7 @@ class RegisterLoginActivityTest {
         assertEquals(guest, home.getBooleanExtra("is_guest_user", !guest))
         assertEquals(SharePrefStudy.getSharePreferenceStringValue("access_token"), home.getStringExtra("access_token"))
         assertTrue(home.getStringExtra("access_token")!!.isNotEmpty())
+        assertTrue("the token stays out of the log", ShadowLog.getLogs().none { home.getStringExtra("access_token")!! in it.msg })
         shadowOf(Looper.getMainLooper()).idle()
         assertNull("one login opens home once", shadowOf(activity).nextStartedActivity)
     }

@@ -3,12 +3,15 @@ package com.practice.studymaterial.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.practice.studymaterial.R
 import com.practice.studymaterial.row
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.latestDialogText
+import com.practice.studymaterial.StudyMaterialModel
 import com.practice.studymaterial.signIn
 import com.practice.studymaterial.tap
 import com.practice.studymaterial.ui.dialog.TopicDialogFragment
@@ -17,6 +20,7 @@ import com.practice.studymaterial.ui.fragment.TopicContentFragment
 import com.practice.studymaterial.ui.quiz.QuizStudyActivity
 import com.practice.studymaterial.ui.quiz.QuizStudyFragment
 import com.practice.studymaterial.utils.Constants
+import com.practice.studymaterial.utils.ImageGetter
 import com.practice.studymaterial.utils.SharePrefStudy
 import com.practice.studymaterial.view.SwipeLockableStudyViewPager
 import com.practice.studymaterial.waitUntil
@@ -133,6 +137,19 @@ class TopicContentActivityTest {
         assertEquals(activity.getString(R.string.finish), page(1).findViewById<TextView>(R.id.txtStartNewLesson).text.toString())
         page(1).findViewById<View>(R.id.txtStartNewLesson).performClick()
         assertEquals(ChapterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun lessonHtmlShowsEachParagraphOnceAndItsImages() {
+        openTopic(0, 0)
+        val solution = LinearLayout(activity)
+        StudyMaterialModel.handleBase64("<p>One</p><p>Two <b>bold</b></p><img src=\"http://localhost:1/chart.png\">", activity, solution)
+        assertEquals(listOf("One", "Two bold", null), (0 until solution.childCount).map { (solution.getChildAt(it) as? TextView)?.text?.toString() })
+        assertTrue(solution.getChildAt(2) is ImageView)
+
+        val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="
+        val image = ImageGetter(activity.resources, TextView(activity), activity).getDrawable("data:image/png;base64,$png")
+        waitUntil { image.bounds.width() > 0 }
     }
 
     @Test
