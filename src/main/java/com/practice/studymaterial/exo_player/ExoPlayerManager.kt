@@ -732,10 +732,9 @@ class ExoPlayerManager private constructor(
     fun onPausePlayer(applicationContext: Context, onPlayerPaused: (Long) -> Unit) {
         if (mPlayer != null) {
 
-            // This passes the duration, not the current position, to the callback; duration is
-            // C.TIME_UNSET while it is unknown, and the !! throws only if mPlayer turns null
+            // The callback gets the position paused at; the !! throws only if mPlayer turns null
             // between the check and this line.
-            val pos = mPlayer?.duration!!
+            val pos = mPlayer?.currentPosition!!
             mPlayer?.playWhenReady = false
 
             onPlayerPaused(pos)

@@ -152,8 +152,8 @@ object MyExoPlayerAudioManager {
         onPlayerPaused: (playbackPosition: Long) -> Unit
     ) {
         player?.let {
-            // This passes the track duration, not the current position, to onPlayerPaused.
-            val playbackPosition = it.duration
+            // onPlayerPaused gets the position paused at.
+            val playbackPosition = it.currentPosition
             it.playWhenReady = false
             onPlayerPaused(playbackPosition)
         }

@@ -119,9 +119,10 @@ class VideoUrlExtractorStuty(val context: Context) {
             if (url.isDigitsOnly()) {
                 url
             } else {
-                // For a non-numeric input, the id is the text before the first "/", e.g.
-                // "12345/abcde" gives "12345". A string with no "/" is returned whole.
-                url.split("/").run { if (this.isNotEmpty()) this[0] else "" }
+                // For a non-numeric input, the id is the first all-digit part between "/"s, e.g.
+                // "12345/abcde" and "https://vimeo.com/12345?h=1" give "12345"; without one, the
+                // text before the first "/". A string with no "/" is returned whole.
+                url.substringBefore("?").split("/").run { firstOrNull { it.isNotEmpty() && it.isDigitsOnly() } ?: if (this.isNotEmpty()) this[0] else "" }
             }
         } catch (ex: Throwable) {
             ""

@@ -113,6 +113,7 @@ class StudyCourseActivityTest {
             openHome()
             activity.findViewById<View>(R.id.titleInterviewQues).performClick()
             assertEquals("Coming Soon!", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastMessage).text.toString())
+            assertEquals(activity.resources.getDimension(R.dimen.dim_15), ShadowToast.getLatestToast().view!!.findViewById<androidx.cardview.widget.CardView>(R.id.card).radius, 0.1f)
             assertEquals(null, shadowOf(activity).nextStartedActivity)
         } finally {
             course.add("interview_questions", questions)

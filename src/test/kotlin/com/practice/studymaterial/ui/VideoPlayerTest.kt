@@ -152,7 +152,7 @@ class VideoPlayerTest {
 
     @Test
     fun aVimeoVideoOffersItsQualitiesAndSwitchingKeepsThePosition() {
-        val lesson = videoLesson().apply { subtopicVideo.videoType = 2; subtopicVideo.videoPath = "76979871" }
+        val lesson = videoLesson().apply { subtopicVideo.videoType = 2; subtopicVideo.videoPath = "https://vimeo.com/76979871" }
         val screen = open(lesson).get()
         val first = readyPlayer(screen)
         assertTrue(first.address().endsWith("/media/loops-360.wav"))

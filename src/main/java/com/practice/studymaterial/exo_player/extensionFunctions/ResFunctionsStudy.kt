@@ -28,9 +28,8 @@ fun Context.pixelToDp(px: Float): Float = px / resources.displayMetrics.density
 fun Context.dpToPixel(dp: Int): Float = dp * resources.displayMetrics.density
 fun Context.colorResToString(@ColorRes colorId: Int) : String {
     val colorValue = ContextCompat.getColor(this, colorId)
-    // Masking to 24 bits drops alpha; a color like 0x000000ff gives "#ff", which is too short and
-    // falls back to the default.
-    val colorString = '#' + Integer.toHexString(colorValue and 0xffffff)
+    // Masking to 24 bits drops alpha; six digits, zero-padded, keep a color like 0x000000ff whole.
+    val colorString = String.format("#%06x", colorValue and 0xffffff)
     return if(colorString.length == 7 || colorString.length == 9){
         colorString
     } else

@@ -104,7 +104,7 @@ fun Context.getCustomToast(
     // A cardRadius of 0 means "use the default", so R.dimen.dim_15 is applied and a true zero
     // radius cannot be requested.
     customView.findViewById<CardView>(R.id.card).radius = this.run {
-        dpToPixel(if (cardRadius == 0) R.dimen.dim_15 else cardRadius)
+        resources.getDimension(if (cardRadius == 0) R.dimen.dim_15 else cardRadius)
     }
     // When icon is null the icon view is hidden with GONE, so the message takes its space.
     icon?.run {
