@@ -274,8 +274,8 @@ class ChapterActivity: AppCompatActivity(), TopicDialogFragment.setClickListener
             currentFragment = f          // assign current shown fragment
         }
         // One transaction holds both the hide and the show or add, so the swap is applied as a
-        // single change.
-        ft.commit()
+        // single change; committed now, so the next lookup by tag finds what it added.
+        ft.commitNow()
     }
 
     override fun onClickListener(action: Int) {}

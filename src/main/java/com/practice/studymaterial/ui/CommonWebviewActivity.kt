@@ -85,8 +85,8 @@ class CommonWebviewActivity : AppCompatActivity() {
         aboutAppVM.getSuccessResponse.observe(this) {
             progressBar.visibility = View.GONE
             it?.let { it ->
-                val resStr = it.string()
-                val jsonResponse = JSONObject(resStr)
+                // A body is read once: a recreated screen that sees it again waits for its own.
+                val jsonResponse = runCatching { JSONObject(it.string()) }.getOrNull() ?: return@observe
                 // A body is shown only when "_status" is true; a false status leaves the progress
                 // bar hidden and the screen blank with no message.
                 if (jsonResponse.getBoolean("_status")){

@@ -55,9 +55,9 @@ class CompleteLessonsActivity : Fragment(), TopicDialogFragment.setClickListener
         // blank and isPro falls back to false.
         view.nextLessonName.text =
             TopicContentActivity.nextTopicChapter?.ltopicContent?.name
-        // The shared topic position moves forward each time this view is created, including on
-        // recreation, not just on a button press.
-        ChapterActivity.LAST_TOPIC_POSITION = ChapterActivity.LAST_TOPIC_POSITION + 1
+        // The shared topic position moves forward once, when this page is first created; a page
+        // recreated with its saved state leaves it.
+        if (savedInstanceState == null) ChapterActivity.LAST_TOPIC_POSITION = ChapterActivity.LAST_TOPIC_POSITION + 1
 
         isPro = TopicContentActivity.nextTopicChapter?.isPro ?: false
 

@@ -73,7 +73,8 @@ class ExampleContentActivity : AppCompatActivity() ,
 
         dialog = MyDialog.getMyDialog(this)
 
-        viewModel.apiGetExampleDetail(this, topicID.toString())
+        // A recreated screen gets the examples again from the view model it keeps.
+        if (savedInstanceState == null) viewModel.apiGetExampleDetail(this, topicID.toString())
 
         getNextLesson()
     }
@@ -88,7 +89,7 @@ class ExampleContentActivity : AppCompatActivity() ,
         var message =selectTopicContent?.lexampleContent?.description
 
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(message).toString());
+        intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(message ?: "").toString());
 
 
         startActivity(Intent.createChooser(intent, "Share"));

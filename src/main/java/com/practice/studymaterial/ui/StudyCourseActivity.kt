@@ -404,6 +404,8 @@ class StudyCourseActivity : AppCompatActivity() {
                     }
 
                 }
+                // A reply without the course's fields shows the screen as well.
+                hideShimmerEffect()
             }
         })
 

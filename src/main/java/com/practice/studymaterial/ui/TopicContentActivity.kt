@@ -193,11 +193,11 @@ class TopicContentActivity : AppCompatActivity(),
         runCatching {
             Log.d(TAG, "getNextLesson before: chapterPosition=> $chapterPosition")
             Log.d(TAG, "getNextLesson before: topicPosition=> $topicPosition")
-            val firstChapter = ChapterActivity.lchapters?.get(0)
-            // Wrap test: on the last chapter, when topicPosition equals the first chapter's topic
+            val lastChapter = ChapterActivity.lchapters?.get(chapterPosition)
+            // Wrap test: on the last chapter, when topicPosition equals that chapter's topic
             // count, the positions reset to the first topic of the first chapter.
             if ((ChapterActivity.lchapters?.size!! - 1) == chapterPosition &&
-                (firstChapter?.ltopics?.size!! == topicPosition)
+                (lastChapter?.ltopics?.size!! == topicPosition)
             ) {
                 chapterPosition = 0
                 val chapter = ChapterActivity.lchapters?.get(0)!!
@@ -440,7 +440,7 @@ class TopicContentActivity : AppCompatActivity(),
                             "language_id" to SharePrefStudy.getSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID)
                                 .toString(),
                             "ltopic_id" to topicID.toString(),
-                            "lsubtopic_id" to selectTopicContent?.lsubtopicContent?.lsubtopicId.toString(),
+                            "lsubtopic_id" to selectTopicContent?.id.toString(),
                             "lchapter_id" to selectTopicContent?.lchapterId.toString(),
                             "lcourse_id" to selectTopicContent?.lcourseId.toString()
                         ))

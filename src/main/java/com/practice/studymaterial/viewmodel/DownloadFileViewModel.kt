@@ -79,6 +79,8 @@ class DownloadFileViewModel : ViewModel() {
             override fun onReceive(context: Context?, intent: Intent) {
                 Log.e(TAG, "onReceive: ${file.absolutePath}")
                 if (file.exists()) {
+                    // Its own download is done, so later downloads of other files reach it no more.
+                    this@DownloadFileViewModel.context.unregisterReceiver(this)
                     // downloadFor 0 opens the file for viewing; any other value shares it.
                     if (downloadFor == 0) {
                         openExcelApp()
@@ -110,7 +112,7 @@ class DownloadFileViewModel : ViewModel() {
             }
         } else {
             // The receiver is registered before enqueue so the completion broadcast is not missed.
-            // It fires for any finished download and only checks that the file exists.
+            // It fires for any finished download until the file exists.
             context.registerReceiver(
                 onDownloadComplete,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)

@@ -101,6 +101,9 @@ class CertificateTest {
         val open = shadowOf(index).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("application/pdf", open.type)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a later download opens nothing", null, shadowOf(index).nextStartedActivity)
         saved.delete()
     }
 

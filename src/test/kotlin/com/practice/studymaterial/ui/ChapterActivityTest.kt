@@ -117,6 +117,7 @@ class ChapterActivityTest {
     @Test
     fun tabsSwitchAndHideWithoutContent() {
         open()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is ChapterFragment })
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         assertFalse(nav.menu.findItem(R.id.navigation_example).isVisible)
         assertFalse(nav.menu.findItem(R.id.navigation_quiz).isVisible)

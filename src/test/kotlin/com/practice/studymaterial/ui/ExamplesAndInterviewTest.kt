@@ -98,6 +98,17 @@ class ExamplesAndInterviewTest {
     }
 
     @Test
+    fun aTurnedExampleKeepsOneSetOfPages() {
+        row(examples().findViewById(R.id.exampleRecyclerView), 0).performClick()
+        val example = Robolectric.buildActivity(ExampleContentActivity::class.java, shadowOf(index).nextStartedActivity).setup()
+        waitUntil { example.get().findViewById<SwipeLockableStudyViewPager>(R.id.viewPager).adapter != null }
+        example.recreate()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, example.get().findViewById<android.widget.LinearLayout>(R.id.contentIndicator).childCount)
+    }
+
+    @Test
     fun exampleShareAndClose() {
         val example = openExample(examples(), 0)
         example.findViewById<View>(R.id.shareImg).performClick()

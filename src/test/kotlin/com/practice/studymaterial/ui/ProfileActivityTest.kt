@@ -120,8 +120,10 @@ class ProfileActivityTest {
         signIn()
         open()
         profile.findViewById<View>(R.id.linPrivacy).performClick()
-        val page = Robolectric.buildActivity(CommonWebviewActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
-        waitUntil { page.findViewById<TextView>(R.id.contentTxt).text.contains("We keep your name") }
+        val page = Robolectric.buildActivity(CommonWebviewActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
+        waitUntil { page.get().findViewById<TextView>(R.id.contentTxt).text.contains("We keep your name") }
+        page.recreate() // the screen turns
+        waitUntil { page.get().findViewById<TextView>(R.id.contentTxt).text.contains("We keep your name") }
 
         val faq = Robolectric.buildActivity(CommonWebviewActivity::class.java, Intent().putExtra("TITLE", "FAQ")).setup().get()
         assertEquals(View.VISIBLE, faq.findViewById<View>(R.id.faqLay).visibility)

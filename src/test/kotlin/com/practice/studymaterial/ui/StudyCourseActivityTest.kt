@@ -141,6 +141,10 @@ class StudyCourseActivityTest {
         waitUntil { activity.courseStudyData != null }
         activity.findViewById<View>(R.id.txtSearch).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("SearchDialogFragment") as DialogFragment).requireView().findViewById<View>(R.id.closeImg).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // closed before the keyboard's delay
+        activity.findViewById<View>(R.id.txtSearch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val search = activity.supportFragmentManager.findFragmentByTag("SearchDialogFragment") as DialogFragment
         val list = search.requireView().findViewById<RecyclerView>(R.id.searchRecylerView)
         waitUntil { list.adapter?.itemCount == 2 }
@@ -151,6 +155,17 @@ class StudyCourseActivityTest {
         val index = shadowOf(activity).nextStartedActivity
         assertEquals(ChapterActivity::class.java.name, index.component!!.className)
         assertEquals(7, index.getIntExtra(ChapterActivity.COURSE_ID, 0))
+    }
+
+    @Test
+    fun aDashboardWithoutTheCoursesFieldsStillShowsTheScreen() {
+        val course = server.data().getAsJsonArray("courses")[0].asJsonObject
+        val downloadable = course.remove("certificate_downloadable")
+        try {
+            openHome()
+        } finally {
+            course.add("certificate_downloadable", downloadable)
+        }
     }
 
     @Test

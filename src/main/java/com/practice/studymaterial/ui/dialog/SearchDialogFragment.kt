@@ -112,13 +112,13 @@ class SearchDialogFragment : DialogFragment() {
                 // An empty query restores the full list and hides the no-result views instead of
                 // filtering on "".
                 if (s.toString().isNotEmpty()) {
-                    // Runs only after the search result has arrived; typing before then hits a
-                    // null list. A course whose name is null also fails the non-null assertion.
-                    val filterList = arrayLearningCourse!!.filter { item ->
+                    // Typing before the search result has arrived filters nothing; a course whose
+                    // name is null matches no text.
+                    val filterList = (arrayLearningCourse ?: return).filter { item ->
                         item.lcourseContent.name?.contains(
                             s.toString(),
                             ignoreCase = true
-                        )!!
+                        ) == true
                     } as ArrayList<Course>
 
                     // Kept in step with the adapter's data so a tapped position maps to the same
@@ -185,6 +185,12 @@ class SearchDialogFragment : DialogFragment() {
         super.dismiss()
     }
 
+    /** The shared adapter holds this screen's activity, so it goes with the view. */
+    override fun onDestroyView() {
+        courseAdapter = null
+        super.onDestroyView()
+    }
+
     fun closeSoftInput() {
         // Throws if the view was never created, since the nullable chain is cast to a non-null
         // InputMethodManager.
@@ -207,7 +213,7 @@ class SearchDialogFragment : DialogFragment() {
         // requested.
         Handler(Looper.getMainLooper()).postDelayed({
             val imm =
-                requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.toggleSoftInputFromWindow(
                 searchEdit.applicationWindowToken,
                 InputMethodManager.SHOW_FORCED,
