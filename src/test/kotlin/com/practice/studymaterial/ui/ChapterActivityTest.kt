@@ -134,9 +134,15 @@ class ChapterActivityTest {
     @Test
     fun languageChangeReloadsTheShownTab() {
         open()
+        SharePrefStudy.saveSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID, 1)
         activity.openLangugeMenu(arrayListOf(com.practice.studymaterial.model.Language(1, "English", "en"), com.practice.studymaterial.model.Language(2, "Hindi", "hi")))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("selectLanguage") as androidx.fragment.app.DialogFragment
+        val languages = dialog.requireView().findViewById<RecyclerView>(R.id.rvSelectExam)
+        @Suppress("UNCHECKED_CAST") val adapter = languages.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val reused = adapter.createViewHolder(languages, 0).also { adapter.bindViewHolder(it, 0) } // the stored language's row
+        adapter.bindViewHolder(reused, 1) // scrolled into another language's row
+        assertFalse(reused.itemView.findViewById<android.widget.CheckBox>(R.id.languageCheckbox).isChecked)
         row(dialog.requireView().findViewById(R.id.rvSelectExam), 1).performClick()
         waitUntil { server.lastRequest("courses/details")["language_id"] == "2" }
     }

@@ -134,7 +134,7 @@ class ChapterTopicAdapter(
         // Label is chosen from completion, even when the button is hidden.
         if (ltopic.ltopicContent.isComplete > 0) {
             holder.itemView.continueTxt.text = context.getString(R.string.view)
-        } else if (ltopic.lsubtopicsCount > ltopic.completeSubtopic) {
+        } else if (ltopic.completeSubtopic == 0) {
             holder.itemView.continueTxt.text = context.getString(R.string.start)
         } else {
             holder.itemView.continueTxt.text = context.getString(R.string.continue_btn)

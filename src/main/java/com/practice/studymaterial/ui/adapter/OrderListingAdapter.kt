@@ -65,15 +65,15 @@ class OrderListingAdapter(
             }
             // Both server timestamps are parsed with this pattern and displayed in the shorter
             // destDf form.
-            val srcDf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+            val srcDf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
             val destDf = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
 
-            // Empty or null timestamps are skipped because parse would throw on them. The previous
-            // text then stays in place.
+            // Empty or null timestamps are skipped because parse would throw on them; the row then
+            // shows no date.
             if (model.purchased_at != null && model.purchased_at != "") {
                 v.txtOrderDate.text =
                     destDf.format(srcDf.parse(model.purchased_at))
-            }
+            } else v.txtOrderDate.text = ""
             if (model.gateway_response != null) {
                 v.txtTxnPaymentId.text =
                     "Txn ID: ${model.gateway_response.id}"

@@ -52,14 +52,10 @@ class SelectLanguageAdapter( var list: ArrayList<Language>,var context: Context,
             list.set(position,model)
             notifyDataSetChanged()
         }
-        // Before any tap, only a match sets the checkbox; non-matching recycled rows are not
-        // unchecked and may keep a stale check.
+        // Before any tap, the stored language is checked and every other row unchecked.
         if (lastSelectedPos==-10){
-            if (model.id ==
-                    SharePrefStudy.getSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID))
-
-                    holder.itemView.findViewById<AppCompatCheckBox>(R.id.languageCheckbox).isChecked = true
-
+            holder.itemView.findViewById<AppCompatCheckBox>(R.id.languageCheckbox).isChecked =
+                model.id == SharePrefStudy.getSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID)
         }
         else{
             if (model.isSelect){

@@ -100,9 +100,8 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
     }
 
     private fun keepObserving() {
-        // Observes with the activity as owner, so the callback can fire while this fragment's view
-        // is gone; rootView lookups use ?. for that reason.
-        viewModel.chapterModel.observe(requireActivity()) { chapterData ->
+        // Observes with this view's lifecycle as owner, so the callback goes with the view.
+        viewModel.chapterModel.observe(viewLifecycleOwner) { chapterData ->
             dialog?.dismiss()
             // Stored on ChapterActivity so other screens read the same chapter list this fragment
             // unlocks.
@@ -236,7 +235,7 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
 
         }
         // On error only the dialog closes; the list keeps whatever it last showed.
-        viewModel.errorMessage.observe(requireActivity()) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             dialog?.dismiss()
         }
     }

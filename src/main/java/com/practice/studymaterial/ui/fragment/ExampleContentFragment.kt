@@ -132,9 +132,8 @@ class ExampleContentFragment : Fragment(), TopicDialogFragment.setClickListener 
         topicContent?.lexampleContent?.code?.let { code ->
             view.findViewById<CodeView>(R.id.code_view).setCode(code)
         }
-        // A null explanation passes this check, so the label shows with empty text; only "" hides
-        // it.
-        if (topicContent?.lexampleContent?.explanation != "") {
+        // A null or empty explanation hides the label and the text.
+        if (!topicContent?.lexampleContent?.explanation.isNullOrEmpty()) {
             view.findViewById<AppCompatTextView>(R.id.explanationLbl).visibility= View.VISIBLE
             view.findViewById<HtmlTextView>(R.id.explanationTxt).visibility= View.VISIBLE
             var spannedContent = HtmlCompat.fromHtml(

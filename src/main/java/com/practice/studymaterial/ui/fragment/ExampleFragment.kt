@@ -129,9 +129,8 @@ class ExampleFragment : Fragment() {
             }
         })
 
-        // This observer is tied to the activity, not to viewLifecycleOwner, so it stays registered
-        // until the activity is destroyed and each new view adds another one.
-        viewModel.errorMessage.observe(requireActivity(), Observer {
+        // Tied to this view's lifecycle, so a new view replaces it rather than adding another.
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             dialog?.dismiss()
             view.findViewById<TextView>(R.id.testError).visibility = View.VISIBLE
 

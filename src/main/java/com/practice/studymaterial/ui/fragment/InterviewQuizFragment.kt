@@ -85,9 +85,8 @@ class InterviewQuizFragment : Fragment() {
             }
         })
 
-        // Registered against the activity, so the observer outlives this view and repeated view
-        // creation adds further observers.
-        viewModel.errorMessage.observe(requireActivity(), Observer {
+        // Registered against this view's lifecycle, so it goes with the view.
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             dialog?.dismiss()
             view.findViewById<TextView>(R.id.testError).visibility = View.VISIBLE
             view.findViewById<ImageView>(R.id.noDataImg).visibility = View.VISIBLE
