@@ -158,6 +158,7 @@ class QuizTest {
 
         open()
         submit()
+        waitUntil { saves() == before + 2 }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
         Thread.sleep(300)
