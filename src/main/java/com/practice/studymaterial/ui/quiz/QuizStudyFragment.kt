@@ -1,6 +1,7 @@
 package com.practice.studymaterial.ui.quiz
 
 import android.os.Bundle
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.LayoutInflater
@@ -102,7 +103,7 @@ class QuizStudyFragment : Fragment(),
             Log.e("QuizStudyFrag", "onViewCreated: " + it.localizedMessage)
         }
         // Direction text goes into the same view as the question, so when ldirection exists it
-        // replaces the question text.
+        // is put above the question text.
         if (questionModel?.ldirection != null) {
             runCatching {
                 val directionText =
@@ -113,7 +114,7 @@ class QuizStudyFragment : Fragment(),
                         MyHtmlTagHandler()
                     )
                 view.questionAsk.movementMethod = LinkMovementMethod.getInstance()
-                view.questionAsk.text = directionText
+                view.questionAsk.text = TextUtils.concat(directionText, "\n\n", view.questionAsk.text)
             }.exceptionOrNull()?.let {
                 Log.e("QuizStudyFrag", "onViewCreated: else " + it.localizedMessage)
             }

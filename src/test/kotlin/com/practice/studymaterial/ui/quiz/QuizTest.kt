@@ -10,6 +10,7 @@ import com.practice.studymaterial.R
 import com.practice.studymaterial.tap
 import com.practice.studymaterial.forgetDialogs
 import com.practice.studymaterial.lessonPage
+import com.practice.studymaterial.model.Ldirection
 import com.practice.studymaterial.model.Lsubtopic
 import com.practice.studymaterial.signIn
 import com.practice.studymaterial.ui.ChapterActivity
@@ -78,8 +79,10 @@ class QuizTest {
         // the course index comes first, as it does in the app
         Robolectric.buildActivity(ChapterActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChapterActivity::class.java)
             .putExtra(ChapterActivity.COURSE_ID, 6).putExtra(ChapterActivity.COURSE_NAME, "Python")).setup()
-        open()
+        open(loadQuiz().apply { lquestions[0].ldirection = Ldirection("", 0, "", 1, "", "en", 1, "Code", true, "<p>Read the code first.</p>", "", 0) })
         assertEquals(3, pager().adapter!!.count)
+        val asked = (pager().adapter as TopicContentPagerAdapter).getItem(0).requireView().findViewById<TextView>(R.id.questionAsk).text.toString()
+        assertTrue(asked, asked.contains("Read the code first.") && asked.contains("What does x = 5 do?"))
         choose(0) // right
         val tabs = quiz.findViewById<RecyclerView>(R.id.rvTavQuizTab)
         assertEquals(3, tabs.adapter!!.itemCount)

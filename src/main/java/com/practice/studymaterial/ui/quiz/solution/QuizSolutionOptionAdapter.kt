@@ -61,7 +61,7 @@ class QuizSolutionOptionAdapter(
                 holder.itemView.optionDataContainer.movementMethod = LinkMovementMethod.getInstance()
                 holder.itemView.optionDataContainer.text = front
 
-            }
+            } else holder.itemView.optionDataContainer.text = ""
         }.exceptionOrNull()
         if (exc !=null){
             Log.e("QuizSolutionAda", "onBindViewHolder: exc=> "+exc.localizedMessage )

@@ -1,6 +1,7 @@
 package com.practice.studymaterial.ui.quiz.solution
 
 import android.os.Bundle
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.LayoutInflater
@@ -58,13 +59,13 @@ class QuizStudySolutionFragment : Fragment() {
         val main = HtmlCompat.fromHtml(questionModel?.text ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, MyHtmlTagHandler())
         view.questionAsk.movementMethod = LinkMovementMethod.getInstance()
         view.questionAsk.text = main
-        // When a direction is present, its text replaces the question text just set, since both
+        // When a direction is present, it goes above the question text just set, since both
         // render into the same view.
         if (questionModel?.ldirection!=null){
           val imageGetter = ImageGetter(resources, view.questionAsk, requireActivity())
           val main = HtmlCompat.fromHtml(questionModel?.ldirection?.text!!, HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, MyHtmlTagHandler())
           view.questionAsk.movementMethod = LinkMovementMethod.getInstance()
-          view.questionAsk.text = main
+          view.questionAsk.text = TextUtils.concat(main, "\n\n", view.questionAsk.text)
       }
         view.rvOptions.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // A missing given answer becomes zero, which the adapter reads as no option chosen; the
@@ -96,14 +97,14 @@ class QuizStudySolutionFragment : Fragment() {
         // empty.
         if (explaination!="" && explaination.isNotEmpty()){
             val imageGetter = ImageGetter(requireActivity().resources, view.containerExplaination, requireActivity())
-            // Converting to a plain string and trimming removes leading and trailing blank lines,
-            // and drops any spans or images the HTML produced.
+            // Trimming removes leading and trailing blank lines and keeps the spans and images the
+            // HTML produced.
             val front = HtmlCompat.fromHtml(questionModel?.explanation!!,HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST or
                 HtmlCompat.FROM_HTML_MODE_COMPACT or
                 HtmlCompat.FROM_HTML_MODE_LEGACY,
                 imageGetter,
                 MyHtmlTagHandler()
-            ).toString().trim()
+            ).trim()
             view.containerExplaination.movementMethod = LinkMovementMethod.getInstance()
             view.containerExplaination.text = front
         }
