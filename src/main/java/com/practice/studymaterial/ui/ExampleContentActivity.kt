@@ -73,8 +73,8 @@ class ExampleContentActivity : AppCompatActivity() ,
 
         dialog = MyDialog.getMyDialog(this)
 
-        // A recreated screen gets the examples again from the view model it keeps.
-        if (savedInstanceState == null) viewModel.apiGetExampleDetail(this, topicID.toString())
+        // A recreated screen gets the examples again from the view model it keeps, if it has them.
+        if (viewModel.exampleDetailData.value == null) viewModel.apiGetExampleDetail(this, topicID.toString())
 
         getNextLesson()
     }

@@ -119,7 +119,7 @@ class ImageGetter(
                     }
                 }
             } catch (e: Throwable) {
-                Log.e("ImageGetter", "getDrawable: $url", e)
+                Log.e("ImageGetter", "getDrawable: the image was not loaded", e)
             }
         }
         return holder

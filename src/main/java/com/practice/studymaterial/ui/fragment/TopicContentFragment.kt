@@ -161,8 +161,8 @@ class TopicContentFragment : Fragment(), TopicDialogFragment.setClickListener {
                 htmlContent = htmlContent.replace("</span>", "</span><br/>")
                 // Renaming each anchor's "<a" to "<acustomlink" (and the closing tag below) stops
                 // the HTML parsers from treating anchors as built-in links, so the installed tag
-                // handler sees them as an unknown tag. Both replacements must stay paired, or the markup
-                // is left with unbalanced tags.
+                // handler sees them as an unknown tag. Both replacements must stay paired, or the
+                // markup is left with unbalanced tags.
                 htmlContent = htmlContent.replace(Regex("<a(?=[\\s>])"), "<acustomlink")
                 htmlContent = htmlContent.replace("</a>", "</acustomlink>")
                 htmlContent = htmlContent.replace("</h1>", "</h1><br/>")
