@@ -133,13 +133,12 @@ object StudyMaterialModel {
                                 val base64String2 =
                                     base64String1.replace("data:image/jpeg;base64,", "")
                                         .replace(" ", "")
-                                // Only inline data is decoded; a plain URL is no Base64 text.
-                                val decodedByte = if (isPng) Base64.decode(base64String2, Base64.DEFAULT) else null
                                 // Inline data images are loaded from the decoded bytes, anything else as a URL
                                 if(isPng) {
-                                    // Inline images are loaded into Glide from the decoded bytes.
+                                    // Inline images are loaded into Glide from the decoded bytes;
+                                    // only inline data is decoded, as a plain URL is no Base64 text.
                                     Glide.with(context)
-                                        .load(decodedByte)
+                                        .load(Base64.decode(base64String2, Base64.DEFAULT))
 
                                         .placeholder(R.drawable.ic_place_holder_study)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)

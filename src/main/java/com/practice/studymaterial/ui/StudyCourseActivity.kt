@@ -399,12 +399,10 @@ class StudyCourseActivity : AppCompatActivity() {
 
                         }
 
-                        hideShimmerEffect()
-
                     }
 
                 }
-                // A reply without the course's fields shows the screen as well.
+                // Every reply shows the screen, one without the course's fields as well.
                 hideShimmerEffect()
             }
         })
