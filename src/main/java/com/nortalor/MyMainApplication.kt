@@ -136,12 +136,7 @@ class MyMainApplication : MultiDexApplication() {
             // Works on a copy so the caller's context keeps its own locale.
             val config = Configuration(context.resources.configuration)
             config.setLocale(Locale(locale))
-            val stringByLocale = context.createConfigurationContext(config).resources.getString(id)
-            return if (stringByLocale == null) {
-                ""
-            } else {
-                stringByLocale
-            }
+            return context.createConfigurationContext(config).resources.getString(id)
         }
 
         fun isValidEmail(email: String): Boolean {
@@ -258,8 +253,7 @@ class MyMainApplication : MultiDexApplication() {
         }
 
         fun getAppPackageName(act: Activity): String {
-            val packageName: String = "com.example.nortalor"
-            return packageName
+            return "com.example.nortalor"
         }
 
         fun hideKeyboard(view: View, context: Context) {

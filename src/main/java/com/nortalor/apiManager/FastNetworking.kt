@@ -169,10 +169,9 @@ object FastNetworking {
     fun logError(tag: String, e: Throwable) {
         Log.d("RxError-$tag", "" + e)
         if (e is ANError) {
-            val anError: ANError = e
             // The status code and raw body go on separate lines so that non-JSON error bodies are
             // still visible.
-            Log.d("Rx-Error-$tag", anError.errorCode.toString() + "\n" + anError.errorBody)
+            Log.d("Rx-Error-$tag", e.errorCode.toString() + "\n" + e.errorBody)
         }
     }
 
@@ -180,11 +179,10 @@ object FastNetworking {
         var message = context.getString(R.string.error_default)
         try {
             if (e is ANError) {
-                val anError: ANError = e
                 // The error body must be a JSON object. If it is absent or not JSON, the parse
                 // throws, and the catch keeps the default message. A missing "_message" key also
                 // yields the default.
-                message = JSONObject(anError.errorBody).optString("_message", context.getString(R.string.error_default))
+                message = JSONObject(e.errorBody).optString("_message", context.getString(R.string.error_default))
             }
         } catch (e: Exception) {
         }
@@ -203,21 +201,21 @@ object FastNetworking {
     }
 
     fun isSuccess(context: Context, jsonObject: JSONObject): Boolean {
-        var message = false
+        var success = false
         try {
             // A missing or non-boolean "_status" counts as failure, so callers must never treat an
             // unparsed reply as success.
-            message = jsonObject.optBoolean("_status", false)
+            success = jsonObject.optBoolean("_status", false)
         } catch (e: Exception) {
         }
 
-        return message
+        return success
     }
 
     fun giveEmptyIfNull(value: String?): String {
         // Null becomes "", and so does the literal text "null" in any case after trimming.
         // Anything else comes back trimmed, so " NULL " gives "" and " ab " gives "ab".
-        return if (value?.trim()?.toString().equals("null", ignoreCase = true)) "" else value?.trim()?.toString() ?: ""
+        return if (value?.trim().equals("null", ignoreCase = true)) "" else value?.trim() ?: ""
     }
 
 }

@@ -140,7 +140,7 @@ class LoginRegisterViewModel : ViewModel() {
                             .getInt("id")
                         // Passes "_data", which must hold both "access_token" and a "user" object
                         // with name, email, mobile_number and transaction_type.
-                        saveTokenAndUserId((it.getJSONObject("_data")), userId)
+                        saveTokenAndUserId(it.getJSONObject("_data"), userId)
 
                         _successLiveData.postValue(true)
 
@@ -206,7 +206,7 @@ class LoginRegisterViewModel : ViewModel() {
                         val userId: Int = it.getJSONObject("_data")
                             .getJSONObject("user")
                             .getInt("id")
-                        saveTokenAndUserId((it.getJSONObject("_data")), userId)
+                        saveTokenAndUserId(it.getJSONObject("_data"), userId)
 
                         _socialLoginLiveData.postValue(true)
 
@@ -263,8 +263,7 @@ class LoginRegisterViewModel : ViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val params = HashMap<String, String>().apply {
-                // The template yields the same text as uuid_token.
-                put("uuid_token", "$uuid_token")
+                put("uuid_token", uuid_token)
                 put("platform", "ANDROID")
             }
             Log.d("DEVICE_ID", uuid_token)

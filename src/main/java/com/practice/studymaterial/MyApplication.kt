@@ -19,8 +19,7 @@ class MyApplication: MultiDexApplication() {
             // Closes any dialog already showing first, so a second call never leaves an earlier
             // progress dialog on screen with no reference left to dismiss it.
             dialogStop()
-            val md = MyDialog(activity)
-            dialogProgress = md.getMyDialog(R.layout.dialog_progress)
+            dialogProgress = MyDialog(activity).getMyDialog(R.layout.dialog_progress)
             // Back never cancels the dialog; isCancelable only allows a touch outside to close it.
             dialogProgress!!.setCancelable(false)
             if (isCancelable) {

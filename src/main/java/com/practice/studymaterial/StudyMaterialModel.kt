@@ -28,7 +28,7 @@ object StudyMaterialModel {
     var submitReportListener: ((feedback: Int, message: String) -> Unit)? = null
     var logoutListener: ((Context) -> Unit)? = null
 
-    var lanuageID: Int = 0
+    var languageID: Int = 0
     var languageName:String=""
     var userID: String = ""
     var accessToken: String = ""
@@ -181,12 +181,6 @@ object StudyMaterialModel {
         // The link colour set here is replaced by blue_selectable below; the later value is the
         // one used.
         txt.linkTextColor = ContextCompat.getColor(act, R.color.appThemeColor)
-        // These layout params are built but never assigned to txt, so its existing layout params
-        // stay in place.
-        val lpView = LinearLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            LinearLayout.LayoutParams.WRAP_CONTENT
-        )
         txt.textSize = 18f
         txt.textColor = ContextCompat.getColor(act, textColor)
 

@@ -475,12 +475,11 @@ class RegisterLoginActivity : AppCompatActivity() {
             callApiSocialLogin(id, email, name, photoUrl)
         } catch (e: ApiException) {
             Log.w(TAG, "signInResult:failed code=" + e.statusCode)
-            val toast = Toast.makeText(
+            Toast.makeText(
                 this,
                 "${e.statusCode} ${e.localizedMessage}",
                 Toast.LENGTH_SHORT
-            )
-            toast.show()
+            ).show()
         }
     }
 

@@ -142,7 +142,7 @@ interface RetrofitClient {
 
     //search_course
 
-    @POST(Urls.SEARCH_COURSH_API)
+    @POST(Urls.SEARCH_COURSE_API)
     fun searchCourseAPI(
         @Header("Authorization") token: String = "Bearer ${StudyMaterialModel.accessToken}",
         @Body params: Map<String, String>
@@ -185,7 +185,7 @@ interface RetrofitClient {
      * These two calls and the two example calls below send no Authorization header.
      */
     @POST(Urls.TERM_N_CONDITIONS)
-    fun getTermsCondtions(): Deferred<ResponseBody>
+    fun getTermsConditions(): Deferred<ResponseBody>
 
     @POST(Urls.PRIVACY_POLICY)
     fun getPrivacyPolicyContent (): Deferred<ResponseBody>

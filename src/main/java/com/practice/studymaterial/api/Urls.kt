@@ -22,7 +22,7 @@ object Urls {
     const val CHAPTER_TOPIC_DETAIL = "topic/details"
     const val TOPIC_COMPLETE_API = "topic/mark-complete"
     const val GET_INTERVIEW_QUIZ = "courses/interview-questions"
-    const val SEARCH_COURSH_API = "courses/coursesListing"
+    const val SEARCH_COURSE_API = "courses/coursesListing"
     const val SUBSCRIBE_API = "user/subscribe-user"
     const val GET_TRANSACTION_HISTORY = "transaction/get-user-transactions"
     const val GET_IF_USER_PREMIUM = "user/check-subscribe-user"

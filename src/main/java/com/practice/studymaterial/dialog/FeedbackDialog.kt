@@ -19,14 +19,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.practice.studymaterial.R
 import com.practice.studymaterial.api.Retrofit
-import com.practice.studymaterial.model.BaseResponse
 import com.practice.studymaterial.model.FeedbackAnswer
 import com.practice.studymaterial.model.FeedbackModel
 import com.practice.studymaterial.ui.SvgRatingBar
 import com.practice.studymaterial.ui.adapter.FeedbackAdapter
 import com.practice.studymaterial.utils.SharePrefStudy
 
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -122,13 +120,8 @@ class FeedbackDialog(context: Context, val _data: FeedbackModel?) : Dialog(conte
         // thread.
         GlobalScope.launch {
             try {
-                // A null API, call or response ends the coroutine silently, with no toast.
-                val networkApi = Retrofit.networkingGsonDt ?: return@launch
                 // The first parameter is left at its default value
-                val networkcall: Deferred<Any?> = networkApi.submitFeedback(params = paramHashMap) ?: return@launch
-                // A response that is not a BaseResponse throws here and is reported by the catch
-                // below.
-                val response = networkcall.await() as BaseResponse? ?: return@launch
+                val response = Retrofit.networkingGsonDt.submitFeedback(params = paramHashMap).await()
                 if (response.status) {
                     context.runOnUiThread {
                         Toast.makeText(context, response.message, Toast.LENGTH_SHORT).show()
@@ -143,7 +136,7 @@ class FeedbackDialog(context: Context, val _data: FeedbackModel?) : Dialog(conte
                     }
                 }
             } catch (e: Exception) {
-                // Any failure, including network errors and casts, shows the same generic message.
+                // Any failure, including network errors, shows the same generic message.
                 context.runOnUiThread {
                     Toast.makeText(context, context.getString(R.string.error_occured), Toast.LENGTH_SHORT).show()
                 }

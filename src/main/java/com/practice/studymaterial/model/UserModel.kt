@@ -70,12 +70,12 @@ data class UserModel(
             context.doAsync {
                 liveData.postValue(UserModel(SharePrefStudy.getSharePreferenceStringValue(KEY_NAME),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_EMAIL),
-                    SharePrefStudy.getSharedPreferennceBooleanValue(KEY_USER_STATUS),
+                    SharePrefStudy.getSharedPreferenceBooleanValue(KEY_USER_STATUS),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_MOBILE_NUMBER),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_IMAGE),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_SOCIAL_IMAGE_URL),
                     SharePrefStudy.getSharePreferenceStringValue(KEY_SOCIAL_ID),
-                    SharePrefStudy.getSharedPreferennceBooleanValue(KEY_IS_PROFILE_COMPLETE),
+                    SharePrefStudy.getSharedPreferenceBooleanValue(KEY_IS_PROFILE_COMPLETE),
                     SharePrefStudy.getSharedPreferenceIntValue(PROFILE_IMAGE_UPDATE_COUNT)))
             }
         }

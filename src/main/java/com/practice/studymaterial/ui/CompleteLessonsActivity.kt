@@ -49,7 +49,7 @@ class CompleteLessonsActivity : Fragment(), TopicDialogFragment.setClickListener
         )
 
         isUserPremium =
-            SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER)
+            SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER)
 
         // Both name and pro flag come from the shared next topic; when it is null the name is
         // blank and isPro falls back to false.

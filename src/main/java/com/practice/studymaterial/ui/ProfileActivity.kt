@@ -64,7 +64,7 @@ class ProfileActivity : AppCompatActivity() {
             SharePrefStudy.getSharePreferenceStringValue("APP_VERSION_NAME") ?: ""
         versionName.text = versionTxt
 
-        isShowPro = SharePrefStudy.getSharedPreferennceBooleanValue("show_subscription")
+        isShowPro = SharePrefStudy.getSharedPreferenceBooleanValue("show_subscription")
         findViewById<ImageView>(R.id.backImg).setOnClickListener {
             // isClickableCourse is a single debounce flag shared by all these buttons. One tap
             // blocks every guarded button for 1000 ms, so a double tap cannot open two screens or

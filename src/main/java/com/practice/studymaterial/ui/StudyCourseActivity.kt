@@ -79,7 +79,7 @@ class StudyCourseActivity : AppCompatActivity() {
         Checkout.preload(this)
         val accessToken = intent.getStringExtra("access_token")
         val sUserId = intent.getStringExtra("user_id")
-        val isGuestUser = intent.getBooleanExtra("is_guest_user", SharePrefStudy.getSharedPreferennceBooleanValue("is_guest_user"))
+        val isGuestUser = intent.getBooleanExtra("is_guest_user", SharePrefStudy.getSharedPreferenceBooleanValue("is_guest_user"))
         val sTransactionType = intent.getStringExtra("transaction_type")
         val appPackageName = intent.getStringExtra("APP_LINK")
         val appChannelName = intent.getStringExtra("APP_NAME")
@@ -667,7 +667,7 @@ class StudyCourseActivity : AppCompatActivity() {
     val TAG = "StudyCourseActivity"
     var appVersionName = ""
     private fun checkIfUpdateAvailable(apiVersion: String, isUpdateMandetory: Boolean) {
-        var updateShown = SharePrefStudy.getSharedPreferennceBooleanValue("UPDATE_DIALOG_SHOWN")
+        var updateShown = SharePrefStudy.getSharedPreferenceBooleanValue("UPDATE_DIALOG_SHOWN")
         Log.e(TAG, "checkIfUpdateAvailable: $updateShown")
         if ((appVersionName != apiVersion).and(!updateShown)) {
             showUpdateDialog(isUpdateMandetory)

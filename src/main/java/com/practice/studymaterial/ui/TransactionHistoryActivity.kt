@@ -59,7 +59,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
 
         // Prime users get no "try pro" prompt; everyone else, including when the flag was never
         // stored, sees it.
-        if (SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER)) {
+        if (SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER)) {
             findViewById<AppCompatTextView>(R.id.txtTryPro).visibility = View.GONE
         } else {
             findViewById<AppCompatTextView>(R.id.txtTryPro).visibility = View.VISIBLE

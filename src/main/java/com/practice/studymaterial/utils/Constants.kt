@@ -50,7 +50,7 @@ object Constants {
      * login screen.
      */
     fun checkIfUserLoggedIn(context: Context): Boolean {
-        if (!SharePrefStudy.getSharedPreferennceBooleanValue("is_guest_user")) return false
+        if (!SharePrefStudy.getSharedPreferenceBooleanValue("is_guest_user")) return false
         val activity = context as Activity
         MyDialog.DialogInfo.showFailureDialogWithClick(activity, "Please log in to continue") {
             SharePrefStudy.clearSharedPreference()

@@ -64,18 +64,18 @@ object DialogInfo {
                 dismissDialog()
                 try {
                     SharePrefStudy.clearSharedPreference()
-                    val intent1 = Intent()
-                    intent1.setClassName(
+                    val intent = Intent()
+                    intent.setClassName(
                         act.packageName,
                         "com.nortalor.ui.activities.SplashActivity"
                     )
-                    intent1.putExtra("logout", true)
+                    intent.putExtra("logout", true)
                     // CLEAR_TASK with NEW_TASK drops the whole back stack so the user cannot
                     // navigate back into authenticated screens.
-                    intent1.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    act.startActivity(intent1)
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                    act.startActivity(intent)
                 } catch (e: Throwable) {
-                    Log.e(act.localClassName.toString(), "showTokenExpiryDialog: ${e.localizedMessage}")
+                    Log.e(act.localClassName, "showTokenExpiryDialog: ${e.localizedMessage}")
                 }
             }
             dialog?.show()

@@ -21,7 +21,7 @@ object SharePrefStudy {
 
     fun getSharedPreferenceIntValue(key: String): Int = prefs.getInt(key, 0)
 
-    fun getSharedPreferennceBooleanValue(key: String): Boolean = prefs.getBoolean(key, false)
+    fun getSharedPreferenceBooleanValue(key: String): Boolean = prefs.getBoolean(key, false)
 
     fun saveSharedPreferenceStringValue(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 

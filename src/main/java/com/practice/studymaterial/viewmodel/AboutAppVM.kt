@@ -44,7 +44,7 @@ class AboutAppVM : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val privacyResponse =
-                    Retrofit.networkingGsonDt?.getTermsCondtions()?.await()
+                    Retrofit.networkingGsonDt?.getTermsConditions()?.await()
                 _successResponse.postValue(privacyResponse)
             } catch (e: Exception) {
                 _errorMessage.postValue(e.localizedMessage)

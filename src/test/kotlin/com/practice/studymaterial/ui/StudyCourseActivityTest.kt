@@ -66,7 +66,7 @@ class StudyCourseActivityTest {
         assertEquals("Start Study Material Course", text(R.id.startCourseTxt))
         assertEquals("English", text(R.id.languageTxt))
         waitUntil { activity.findViewById<View>(R.id.txtTryPro).visibility == View.VISIBLE && text(R.id.txtTryPro) == "PRO" }
-        assertFalse(SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER))
+        assertFalse(SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER))
         assertEquals("rzp_test_stub", SharePrefStudy.getSharePreferenceStringValue("razorpay_key_id"))
         assertEquals("1", server.lastRequest("learning-course/courses")["language_id"])
     }
@@ -82,12 +82,12 @@ class StudyCourseActivityTest {
         assertEquals(null, latestDialogText(R.id.btnOk))
         assertEquals("Continue  Course", text(R.id.startCourseTxt))
         assertEquals("Last Topic :\nIntroduction (Getting Started)", text(R.id.startByTxt))
-        waitUntil { SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER) }
-        assertTrue(SharePrefStudy.getSharedPreferennceBooleanValue("is_trial_user"))
+        waitUntil { SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER) }
+        assertTrue(SharePrefStudy.getSharedPreferenceBooleanValue("is_trial_user"))
 
         plan.addProperty("expire_at", "2000-01-01 00:00:00")
         controller.pause().resume()
-        waitUntil { !SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER) }
+        waitUntil { !SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER) }
     }
 
     @Test
@@ -176,7 +176,7 @@ class StudyCourseActivityTest {
         openHome()
         waitUntil { latestDialogText(R.id.btnCancel) != null }
         (org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById<MaterialButton>(R.id.btnCancel).performClick()
-        assertTrue(SharePrefStudy.getSharedPreferennceBooleanValue("UPDATE_DIALOG_SHOWN"))
+        assertTrue(SharePrefStudy.getSharedPreferenceBooleanValue("UPDATE_DIALOG_SHOWN"))
     }
 
     @Test

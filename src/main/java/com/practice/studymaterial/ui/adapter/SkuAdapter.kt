@@ -51,7 +51,7 @@ class SkuAdapter(var context: Context,
         val mList = arraySKUModels[position]
 
 
-        if (SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER)) {
+        if (SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER)) {
 
             // The literal string "null" is excluded as well as empty, so an id stored from a null
             // value never matches a product.

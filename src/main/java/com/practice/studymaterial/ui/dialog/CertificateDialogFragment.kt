@@ -155,7 +155,7 @@ class CertificateDialogFragment : DialogFragment(), TopicDialogFragment.setClick
     super.onViewCreated(view, savedInstanceState)
     SharePrefStudy.initializeSharePref(act)
     viewModel = ViewModelProvider(this)[StudyCourseViewModel::class.java]
-    isPremiumUser = SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER)
+    isPremiumUser = SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER)
     if(isPremiumUser){
       view.findViewById<AppCompatTextView>(R.id.downloadBtn).text = "Download"
     }else{

@@ -102,7 +102,7 @@ class SubscriptionDialog : DialogFragment() {
         alreadyPurchasedId = SharePrefStudy.getSharePreferenceStringValue("productId")
         transactionType = SharePrefStudy.getSharePreferenceStringValue("transaction_type")
         expiryDate = SharePrefStudy.getSharePreferenceStringValue(Constants.PLAN_EXPIRY_DATE)
-        isTrial = SharePrefStudy.getSharedPreferennceBooleanValue("is_trial_user")
+        isTrial = SharePrefStudy.getSharedPreferenceBooleanValue("is_trial_user")
         Log.e(TAG, "keepObserving: transactionType=> $transactionType")
         Log.e(TAG, "keepObserving: expiryDate=> $expiryDate")
         Log.e(TAG, "keepObserving: isTrial=> $isTrial")
@@ -211,7 +211,7 @@ class SubscriptionDialog : DialogFragment() {
                         // A paid prime user still on trial is offered "Get" rather than "Upgrade";
                         // the adapter callback below checks only the prime flag, so tapping a plan
                         // can show "Upgrade" for that same user.
-                        if (SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER) && !SharePrefStudy.getSharedPreferennceBooleanValue("is_trial_user")) requireView().txtPurchase.text = "Upgrade Pro For 12 Month"
+                        if (SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER) && !SharePrefStudy.getSharedPreferenceBooleanValue("is_trial_user")) requireView().txtPurchase.text = "Upgrade Pro For 12 Month"
                         else requireView().txtPurchase.text = "Get Pro For 12 Month"
                     } else {
                         requireView().txtPurchase.text = "Get Trial for 7 Days"
@@ -225,7 +225,7 @@ class SubscriptionDialog : DialogFragment() {
                 adapter = SubscriptionsAdapter(requireActivity(), ArrayList(plans), { plan ->
                     selectedPurchaseModel = plan
                     if (transactionType == "Paid") {
-                        if (SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER)) requireView().txtPurchase.text = "Upgrade Pro For ${plan.months} Month"
+                        if (SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER)) requireView().txtPurchase.text = "Upgrade Pro For ${plan.months} Month"
                         else requireView().txtPurchase.text = "Get Pro For ${plan.months} Month"
                     } else requireView().txtPurchase.text = "Get Trial for 7 Days"
 

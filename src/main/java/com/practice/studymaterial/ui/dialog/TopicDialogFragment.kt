@@ -52,7 +52,7 @@ class TopicDialogFragment : DialogFragment() {
         // "show_subscription" flag; it decides both the PRIME texts and whether txtNext opens the
         // subscription dialog or only dismisses.
         SharePrefStudy.initializeSharePref(requireActivity())
-        isShowPro = SharePrefStudy.getSharedPreferennceBooleanValue("show_subscription")
+        isShowPro = SharePrefStudy.getSharedPreferenceBooleanValue("show_subscription")
 
 
         // Each branch sets visibility on the same shared views, so every type must state the
@@ -240,7 +240,7 @@ class TopicDialogFragment : DialogFragment() {
      * initialised.
      */
     fun checkIFPremium() {
-        if (SharePrefStudy.getSharedPreferennceBooleanValue(Constants.IS_PRIME_USER)) {
+        if (SharePrefStudy.getSharedPreferenceBooleanValue(Constants.IS_PRIME_USER)) {
             isPrimeUser = true
         } else {
             isPrimeUser = false

@@ -147,7 +147,7 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
             } catch (e: Throwable) {
                 Log.e("ChapterFragment", "keepObserving:exce=> ${e.localizedMessage}")
             }
-            val sharedPreferennceBooleanValue = SharePrefStudy.getSharedPreferennceBooleanValue(
+            val sharedPreferennceBooleanValue = SharePrefStudy.getSharedPreferenceBooleanValue(
                 "show_ceritificate"
             )
 
@@ -222,7 +222,7 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
                                 TopicDialogFragment.TOPIC_DIALOG_FRAGMENT
                             )
                         }
-                    }, SharePrefStudy.getSharedPreferennceBooleanValue(
+                    }, SharePrefStudy.getSharedPreferenceBooleanValue(
                         Constants.IS_PRIME_USER
                     )
                 )
