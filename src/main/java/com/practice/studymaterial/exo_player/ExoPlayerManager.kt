@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.media.AudioManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -59,7 +60,7 @@ import com.practice.studymaterial.exo_player.extensionFunctions.hide
 import com.practice.studymaterial.exo_player.extensionFunctions.setFullScreen
 import com.practice.studymaterial.exo_player.extensionFunctions.show
 import com.practice.studymaterial.exo_player.extensionFunctions.toast
-import com.practice.studymaterial.exo_player.playerGestures.VideoGestureListener1
+import com.practice.studymaterial.exo_player.playerGestures.VideoGestureListener
 import com.practice.studymaterial.exo_player.playerGestures.ViewGestureListenerStudy
 import com.practice.studymaterial.utils.SharePrefStudy
 import unnamed.MyDialog
@@ -75,7 +76,7 @@ class ExoPlayerManager private constructor(
         private val mVideoQualityList: List<VideoQualityModel>
 ) : View.OnClickListener, PlaybackPreparer,
         PlayerControlView.VisibilityListener,
-        VideoGestureListener1, View.OnTouchListener {
+        VideoGestureListener, View.OnTouchListener {
 
     /*********LISTENERS*********/
 
@@ -343,7 +344,7 @@ class ExoPlayerManager private constructor(
             toggleFullScreen()
         }
 
-        if (mVideoType != 1) {
+        if (mVideoType != VideoTypesStudy.SERVER_MPD_VIDEO) {
             when {
                 mDefVideoQuality != null && mDefVideoQuality!!.isNotEmpty() -> {
                     mCurPlayingQualityModel =
@@ -482,9 +483,9 @@ class ExoPlayerManager private constructor(
     }
 
     private fun getMediaSource(uri: Uri): MediaSource {
-        // Type 1 infers the stream type from the uri; other types choose HLS only when the uri
+        // Server MPD videos infer the stream type from the uri; other types choose HLS only when the uri
         // contains "M3U8" in any case, else progressive.
-        return if (mVideoType == 1) {
+        return if (mVideoType == VideoTypesStudy.SERVER_MPD_VIDEO) {
             val inferredContentType = Util.inferContentType(uri, "")
 
             when (inferredContentType) {
@@ -724,7 +725,7 @@ class ExoPlayerManager private constructor(
         initializePlayer()
         // From API 24 the view is resumed and paused here to match multi-window lifecycle; older
         // levels only release in onPause.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             mActivity.findViewById<PlayerView>(R.id.playerView).onResume()
         }
     }
@@ -748,7 +749,7 @@ class ExoPlayerManager private constructor(
 
 
     fun onPause() {
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             mActivity.findViewById<PlayerView>(R.id.playerView).onPause()
         }
         releasePlayer()
@@ -778,7 +779,7 @@ class ExoPlayerManager private constructor(
                     mActivity.findViewById<ProgressBar>(R.id.playerSpinner).hide()
                     // Applies the initial MPD quality only once, when no track has been chosen
                     // yet.
-                    if (mVideoType == 1 && mCurMPDTrack == -1)
+                    if (mVideoType == VideoTypesStudy.SERVER_MPD_VIDEO && mCurMPDTrack == -1)
                         changeMpdQuality()
                 }
                 Player.STATE_ENDED -> {
@@ -854,9 +855,8 @@ class ExoPlayerManager private constructor(
 
 
     fun toggleFullScreen() {
-        // 1 is Configuration.ORIENTATION_PORTRAIT; portrait switches to landscape and anything
-        // else to portrait.
-        mActivity.requestedOrientation = if (mActivity.resources.configuration.orientation == 1) {
+        // Portrait switches to landscape and anything else to portrait.
+        mActivity.requestedOrientation = if (mActivity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         } else {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
@@ -1037,11 +1037,10 @@ class ExoPlayerManager private constructor(
 
 
     override fun onClick(v: View?) {
-        val id = v?.id
-        when (id) {
+        when (v?.id) {
             R.id.btnQuality -> {
                 Log.v(TAG, "Quality Sel Click ${mVideoQualityList.size}")
-                if (mVideoType == 1)
+                if (mVideoType == VideoTypesStudy.SERVER_MPD_VIDEO)
                     onMpdVideoQualityChangeClick()
                 else
                     onVideoQualityChangeClick()

@@ -80,15 +80,8 @@ private constructor(private val context: Context) {
 
 
     private fun initDownloadDirectory() {
-        // Both branches yield cacheDir, so the download directory is always the app cache dir.
-        val downDir = if (context.cacheDir != null) {
-            context.cacheDir
-        } else {
-            context.cacheDir
-        }
-
         //IMPORTANT:  Dont concat  "/Download"  here. instead directly use it
-        this.downloadDirectory = downDir;
+        this.downloadDirectory = context.cacheDir
 
         Log.v(TAG, "downDir $downloadDirectory")
     }

@@ -129,7 +129,7 @@ object MyExoPlayerAudioManager {
     ) {
         // On API 24 and later the player is built in onStart; onResumePlayer covers older versions
         // and a player released in between.
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             initializeAudioPlayer(applicationContext, onPlayerInitialized)
         }
     }
@@ -142,7 +142,7 @@ object MyExoPlayerAudioManager {
             playBackPosition: Long
         ) -> Unit
     ) {
-        if (Util.SDK_INT < 24 || player == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N || player == null) {
             initializeAudioPlayer(applicationContext, onPlayerInitialized)
         }
     }
@@ -169,8 +169,7 @@ object MyExoPlayerAudioManager {
     }
 
     internal fun setPlaybackSpeed(playbackSpeed: Float = 1.0f) {
-        val params = PlaybackParameters(playbackSpeed)
-        player?.playbackParameters = params
+        player?.playbackParameters = PlaybackParameters(playbackSpeed)
     }
 
     private fun saveLastPlayingStates() {

@@ -53,10 +53,10 @@ class VideoUrlExtractorStuty(val context: Context) {
         Log.v(TAG, "getExtractedVideoModels $url   |    $videoType")
         when (videoType) {
             // Emits a single value, which is null when the extractor returns no files.
-            0 -> emit(extractYoutubeVideoUrl(url))
+            VideoTypesStudy.YOUTUBE_VIDEO -> emit(extractYoutubeVideoUrl(url))
             // Re-emits every value from the vimeo flow. When the request fails, that flow emits
             // nothing, so collectors get no value at all.
-            2 -> extractVimeoVideoUrl(url).collect { emit(it) }
+            VideoTypesStudy.VIMEO_VIDEO -> extractVimeoVideoUrl(url).collect { emit(it) }
             else -> emit(mutableListOf(VideoQualityModel("MPD", "MPD", "MPD", url)))
         }
     }
@@ -86,15 +86,15 @@ class VideoUrlExtractorStuty(val context: Context) {
                         val video = it.asJsonObject
                         // Both the first and second model fields get the height; it stays empty
                         // when the file entry has no "height".
-                        var width: String = ""
+                        var height: String = ""
                         if (video.has("height")) {
-                            width = video.get("height").asString
+                            height = video.get("height").asString
                         }
                         // The vimeo "quality" value goes into the third model field, and "link"
                         // becomes the playable url.
-                        val link = video.get("quality").asString
+                        val quality = video.get("quality").asString
                         val videoUrl = video.get("link").asString
-                        results.add(VideoQualityModel(width, width, link, videoUrl))
+                        results.add(VideoQualityModel(height, height, quality, videoUrl))
                     }
                     emit(results)
                 } catch (ex: Throwable) {

@@ -151,7 +151,7 @@ fun Context.toast(@StringRes msgRes: Int, @DrawableRes icon: Int? = null) {
  * This shows the custom toast with a long duration, like toastLong, but takes a plain string
  * instead of a resource id.
  */
-fun Context.toastLonng(message: String, @DrawableRes icon: Int? = null) {
+fun Context.toastLong(message: String, @DrawableRes icon: Int? = null) {
     getCustomToast(
         message = message,
         icon = icon,

@@ -13,7 +13,7 @@ import kotlin.math.abs
  * @param context context instance of the calling app
  * @param listener VideoGestureListener instance to capture the events
  */
-class ViewGestureListenerStudy(private val context: Context, private val listener: VideoGestureListener1) : GestureDetector.SimpleOnGestureListener() {
+class ViewGestureListenerStudy(private val context: Context, private val listener: VideoGestureListener) : GestureDetector.SimpleOnGestureListener() {
 
     companion object {
         private const val TAG = "ViewGestureListener"
@@ -70,32 +70,28 @@ class ViewGestureListenerStudy(private val context: Context, private val listene
      */
     override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
 
-        var diffY = 0f
-        var diffX = 0f
-
-        // The names are swapped: diffY holds the horizontal travel and diffX the vertical travel,
-        // both measured from the start point minus the current point.
-        diffY = e1.rawX - e2.rawX
-        diffX = e1.rawY - e2.rawY
+        // Both are measured from the start point minus the current point.
+        val diffX = e1.rawX - e2.rawX
+        val diffY = e1.rawY - e2.rawY
 
         // The axis with the larger travel wins; on a tie the scroll is treated as vertical.
-        if (abs(diffY) > abs(diffX)) { // Horizontal scroll
-            if (abs(diffY) > SWIPE_THRESHOLD) {
+        if (abs(diffX) > abs(diffY)) { // Horizontal scroll
+            if (abs(diffX) > SWIPE_THRESHOLD) {
                 // Dragging right makes the start minus current value negative, so this means
                 // forward.
-                listener.onHorizontalScroll(diffY < 0)
+                listener.onHorizontalScroll(diffX < 0)
 
             }
         } else { // Vertical scroll
-            if (abs(diffX) > SWIPE_THRESHOLD) {
+            if (abs(diffY) > SWIPE_THRESHOLD) {
                 // Only the outer fifths of the width react. On a 1080 px wide screen, a start x
                 // below 216 is the left side and above 864 is the right side; the middle does
                 // nothing.
                 if (e1.x < getDeviceWidth(context) * 1.0 / 5){ // Left side
                     // For example, a 192 px upward drag on a 1920 px tall screen gives 0.1.
-                    listener.onVerticalScroll(diffX / getDeviceHeight(context), SWIPE_LEFT)
+                    listener.onVerticalScroll(diffY / getDeviceHeight(context), SWIPE_LEFT)
                 } else if (e1.x > getDeviceWidth(context) * 4.0 / 5){ // Right side
-                    listener.onVerticalScroll(diffX / getDeviceHeight(context), SWIPE_RIGHT)
+                    listener.onVerticalScroll(diffY / getDeviceHeight(context), SWIPE_RIGHT)
                 }
 
             }

@@ -1,6 +1,6 @@
 package com.practice.studymaterial.exo_player.playerGestures
 
-interface VideoGestureListener1 {
+interface VideoGestureListener {
     fun onSingleTap()
 
     /**
