@@ -98,8 +98,8 @@ class ChapterActivity: AppCompatActivity(), TopicDialogFragment.setClickListener
         findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.titleTxt).text =
             courseName
 
-        Log.e(TAG, "onCreate: ${"exampleCount=> " + exampleCount}")
-        Log.e(TAG, "onCreate: ${"interviewQuestionCount=> " + interviewQuestionCount}")
+        Log.e(TAG, "onCreate: exampleCount=> $exampleCount")
+        Log.e(TAG, "onCreate: interviewQuestionCount=> $interviewQuestionCount")
         // The language label is shown only when there are at least two languages to choose from;
         // with zero or one it is hidden.
         if (intent.getParcelableArrayListExtra<Language>(LANGUAGE_ARRAY) != null) {
@@ -156,7 +156,7 @@ class ChapterActivity: AppCompatActivity(), TopicDialogFragment.setClickListener
         findViewById<androidx.appcompat.widget.AppCompatTextView>(
             R.id.languageTxt).setOnClickListener {
             if (languageArray != null) {
-                openLangugeMenu(languageArray!!)
+                openLanguageMenu(languageArray!!)
             }
         }
         menuExample =
@@ -208,7 +208,7 @@ class ChapterActivity: AppCompatActivity(), TopicDialogFragment.setClickListener
     }
 
     /**open dialog box for select language*/
-    fun openLangugeMenu(languageArray: ArrayList<Language>) {
+    fun openLanguageMenu(languageArray: ArrayList<Language>) {
         // Marks the stored language as selected before the dialog opens, so the dialog can show
         // the current choice.
         languageArray.forEach {

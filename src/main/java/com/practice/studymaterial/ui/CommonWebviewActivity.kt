@@ -84,7 +84,7 @@ class CommonWebviewActivity : AppCompatActivity() {
     fun keepObserving() {
         aboutAppVM.getSuccessResponse.observe(this) {
             progressBar.visibility = View.GONE
-            it?.let { it ->
+            it?.let {
                 // A body is read once: a recreated screen that sees it again waits for its own.
                 val jsonResponse = runCatching { JSONObject(it.string()) }.getOrNull() ?: return@observe
                 // A body is shown only when "_status" is true; a false status leaves the progress
@@ -124,8 +124,7 @@ class CommonWebviewActivity : AppCompatActivity() {
         }
         aboutAppVM.getErrorMessage.observe(this) {
             progressBar.visibility = View.GONE
-            val toast = Toast.makeText(this, it, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -46,7 +46,7 @@ class ExampleContentActivity : AppCompatActivity() ,
     var prevPosition: Int = 0
 
     private lateinit var viewModel: StudyCourseViewModel
-    private lateinit var completeTexExampleFragment: CompleteExampleFragment
+    private lateinit var completeExampleFragment: CompleteExampleFragment
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class ExampleContentActivity : AppCompatActivity() ,
         totalExamples = getIntent().getIntExtra(TOTAL_EXAMPLES, 0)
         isFirstTime = getIntent().getBooleanExtra(IS_FIRST_TIME, false)
 
-        completeTexExampleFragment = CompleteExampleFragment()
+        completeExampleFragment = CompleteExampleFragment()
         keepObserving()
         findViewById<ImageView>(R.id.closeImg).setOnClickListener(View.OnClickListener { onBackPressed() })
         findViewById<LinearLayout>(R.id.nextBtn)
@@ -104,8 +104,8 @@ class ExampleContentActivity : AppCompatActivity() ,
         if (findViewById<SwipeLockableStudyViewPager>(R.id.viewPager).childCount == viewIndicators.size) {
             findViewById<SwipeLockableStudyViewPager>(R.id.viewPager)
                 .setCurrentItem(prevPosition + 1)
-            if (this::completeTexExampleFragment.isInitialized) {
-                completeTexExampleFragment.isLastTopic()
+            if (this::completeExampleFragment.isInitialized) {
+                completeExampleFragment.isLastTopic()
             }
 
             Log.e(TAG, "nextTopic: if")
@@ -160,7 +160,7 @@ class ExampleContentActivity : AppCompatActivity() ,
         for (topicChapter in ExampleFragment.lexampletopics) {
             if (index >= 0) {
                 if (index + 1 == ExampleFragment.lexampletopics.size) {
-                    completeTexExampleFragment.isLastTopic()
+                    completeExampleFragment.isLastTopic()
 
                     // Last topic of the list: move on only while another chapter exists. With 3
                     // chapters and topicPos 0, chapter 1 is selected and its topic count stored.
@@ -217,7 +217,7 @@ class ExampleContentActivity : AppCompatActivity() ,
                 // pager holds lsubtopics.size + 1 pages while viewIndicators holds lsubtopics.size
                 // views.
                 if (i == lsubtopics.size - 1) {
-                    adapter.addFragment(completeTexExampleFragment, "")
+                    adapter.addFragment(completeExampleFragment, "")
                 }
 
                 val height: Int = resources.getDimensionPixelSize(R.dimen.dim_4)

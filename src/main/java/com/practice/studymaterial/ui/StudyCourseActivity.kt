@@ -187,7 +187,7 @@ class StudyCourseActivity : AppCompatActivity() {
 
         findViewById<AppCompatTextView>(R.id.languageTxt).setOnClickListener {
             languageArray?.let { it1 ->
-                openLangugeMenu(it1)
+                openLanguageMenu(it1)
             }
         }
 
@@ -723,7 +723,7 @@ class StudyCourseActivity : AppCompatActivity() {
 
     }
 
-    fun openLangugeMenu(languageArray: ArrayList<Language>) {
+    fun openLanguageMenu(languageArray: ArrayList<Language>) {
 
         languageArray.forEach {
             if (it.id == SharePrefStudy.getSharedPreferenceIntValue(LANGUAGE_ID)) {

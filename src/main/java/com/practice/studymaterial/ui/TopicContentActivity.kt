@@ -327,7 +327,7 @@ class TopicContentActivity : AppCompatActivity(),
             object : CountDownTimer(500, 500) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
-                    val rs = hashMapOf(
+                    val params = hashMapOf(
                         "language_id" to SharePrefStudy.getSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID)
                             .toString(),
                         "ltopic_id" to lsubtopic.ltopicId.toString(),
@@ -336,7 +336,7 @@ class TopicContentActivity : AppCompatActivity(),
                         "lcourse_id" to lsubtopic.lcourseId.toString()
                     )
                     viewModel.apiCallTopicComplete(this@TopicContentActivity,
-                        rs)
+                        params)
                     dialog?.dismiss()
                 }
             }.start()

@@ -199,13 +199,13 @@ class VideoPlayerActvity : AppCompatActivity() {
 
 
         // Each raw resource is read in one call, sized by available(). If the script read fails,
-        // str keeps its earlier value and str2 is cleared. If only the style read fails, only str2
-        // is cleared.
+        // playerScript keeps its earlier value and playerStyle is cleared. If only the style read
+        // fails, only playerStyle is cleared.
         try {
             val raw = resources.openRawResource(R.raw.ayp_js)
             val jsBuffer = ByteArray(raw.available())
             raw.read(jsBuffer)
-            str = """                          
+            playerScript = """                          
                 <script type="text/javascript">               
                 ${String(jsBuffer)}
                 </script>
@@ -215,7 +215,7 @@ class VideoPlayerActvity : AppCompatActivity() {
                 val rawStyle = resources.openRawResource(R.raw.ayp)
                 val btStyle = ByteArray(rawStyle.available())
                 rawStyle.read(btStyle)
-                str2 = """
+                playerStyle = """
             <style type="text/css">
             
             ${String(btStyle)}
@@ -225,20 +225,20 @@ class VideoPlayerActvity : AppCompatActivity() {
                 rawStyle.close()
             } catch (ex: Exception) {
                 exc = ex
-                str2 = ""
+                playerStyle = ""
                 ex.printStackTrace()
             }
         } catch (ex: Exception) {
             exc = ex
-            str2 = ""
+            playerStyle = ""
             ex.printStackTrace()
         }
 
-        // The style goes in the head. The custom script (str) is appended after the player library
-        // script, so it runs once that library has loaded. The id is HTML-encoded, and a null id
-        // becomes the literal text "null".
+        // The style goes in the head. The custom script (playerScript) is appended after the player
+        // library script, so it runs once that library has loaded. The id is HTML-encoded, and a
+        // null id becomes the literal text "null".
         val html = "<html><head><meta name=\"viewport\" content=\"viewport-fit=cover, width=100%, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\"/>" +
-                str2 +
+                playerStyle +
                 "<link rel=\"stylesheet\" href=\"https://cdn.plyr.io/3.6.1/plyr.css\"></head>" +
                 "<body style='margin:0' class=\"yt_spayee\">" +
                 "<div class=\"plyr__video-embed\" id=\"player\">" +
@@ -257,7 +257,7 @@ class VideoPlayerActvity : AppCompatActivity() {
                 "    ></iframe>" +
                 "</div>" +
                 "<script src=\"https://cdn.plyr.io/3.6.1/plyr.polyfilled.js\"></script>" +
-                str +
+                playerScript +
                 "</body></html>"
 
         // The page is given a YouTube base URL, so the embed loads as if it came from that origin
@@ -270,8 +270,8 @@ class VideoPlayerActvity : AppCompatActivity() {
     }
 
     var exc: Exception? = null
-    var str: String = ""
-    var str2: String = ""
+    var playerScript: String = ""
+    var playerStyle: String = ""
     val TAG = "VideoPlayerActvity"
 
     class VideoPlayerJSInterFace(val activity: AppCompatActivity) {
@@ -361,10 +361,9 @@ class VideoPlayerActvity : AppCompatActivity() {
                                 // The player is created on demand if audio playback skipped it
                                 // earlier.
                                 if (exoPlayerManager == null) initPlayer()
-                                val mAudioManager = MyExoPlayerAudioManager
                                 // The views are swapped and video starts only after the audio
                                 // player reports it has paused, so both never play at once.
-                                mAudioManager.onPausePlayer(applicationContext) {
+                                MyExoPlayerAudioManager.onPausePlayer(applicationContext) {
                                     findViewById<PlayerView>(R.id.playerViewAudio).hide()
                                     findViewById<PlayerView>(R.id.playerView).show()
                                     exoPlayerManager!!.onPlayPlayer()
@@ -410,9 +409,8 @@ class VideoPlayerActvity : AppCompatActivity() {
 
             // if player not running
             if (!MyExoPlayerAudioManager.isPlaying()) {
-                val mAudioManager = MyExoPlayerAudioManager
                 exPlayer.prepare(
-                    mAudioManager.buildMediaSource(
+                    MyExoPlayerAudioManager.buildMediaSource(
                         applicationContext,
                         topicContent?.subtopicVideo?.videoPath ?: ""
                     ),
@@ -585,8 +583,8 @@ class VideoPlayerActvity : AppCompatActivity() {
         // rearrange the screen.
         if (exoPlayerManager != null) {
             if (!MyExoPlayerAudioManager.isPlaying()) {
-                val layout1 = findViewById<LinearLayout>(R.id.rootViewTopicVideoDetail)
-                exoPlayerManager!!.onOrientationChange(newConfig, layout1)
+                val rootLayout = findViewById<LinearLayout>(R.id.rootViewTopicVideoDetail)
+                exoPlayerManager!!.onOrientationChange(newConfig, rootLayout)
             }
         }
     }

@@ -135,7 +135,7 @@ class ChapterActivityTest {
     fun languageChangeReloadsTheShownTab() {
         open()
         SharePrefStudy.saveSharedPreferenceIntValue(StudyCourseActivity.LANGUAGE_ID, 1)
-        activity.openLangugeMenu(arrayListOf(com.practice.studymaterial.model.Language(1, "English", "en"), com.practice.studymaterial.model.Language(2, "Hindi", "hi")))
+        activity.openLanguageMenu(arrayListOf(com.practice.studymaterial.model.Language(1, "English", "en"), com.practice.studymaterial.model.Language(2, "Hindi", "hi")))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("selectLanguage") as androidx.fragment.app.DialogFragment
         val languages = dialog.requireView().findViewById<RecyclerView>(R.id.rvSelectExam)

@@ -70,7 +70,7 @@ class CertificateDialogFragment : DialogFragment(), TopicDialogFragment.setClick
   var errMsg = "Please start the course!!"
   var totalTopics = 0
   var completedTopics = 0
-  var dueToics = 0
+  var dueTopics = 0
   var isCourseStarted = false
   var isPremiumUser = false
   private lateinit var viewModel: StudyCourseViewModel
@@ -223,11 +223,11 @@ class CertificateDialogFragment : DialogFragment(), TopicDialogFragment.setClick
           if (isCourseStarted) {
             // A share is allowed only when every counted chapter is complete. For example, with
             // total 10 and completed 7 there are 3 due, so the failure dialog lists the counts.
-            if (dueToics == 0) {
+            if (dueTopics == 0) {
               checkRunTimePermission()
             } else {
               val errTitle = getString(R.string.err_complete_course)
-              val errMsg = "Total Topics: ${totalTopics}\nCompleted Topics: ${completedTopics}\nDue Topics: ${dueToics}"
+              val errMsg = "Total Topics: ${totalTopics}\nCompleted Topics: ${completedTopics}\nDue Topics: ${dueTopics}"
               MyDialog.DialogInfo.showFailureDialogWithClick(act, errMsg, errTitle) {
                 dismiss()
               }
@@ -266,12 +266,12 @@ class CertificateDialogFragment : DialogFragment(), TopicDialogFragment.setClick
         if(isPremiumUser) {
           downloadFor = 0
           if (isCourseStarted) {
-            if (dueToics == 0) {
+            if (dueTopics == 0) {
               checkRunTimePermission()
             } else {
               act.runOnUiThread {
                 val errTitle = getString(R.string.err_complete_course)
-                val errMsg = "Total Chapter: ${totalTopics}\nCompleted Chapter: ${completedTopics}\nDue Chapter: ${dueToics}"
+                val errMsg = "Total Chapter: ${totalTopics}\nCompleted Chapter: ${completedTopics}\nDue Chapter: ${dueTopics}"
 
                 MyDialog.DialogInfo.showFailureDialogWithClick(act, errMsg, errTitle) {
                   dismiss()
@@ -356,7 +356,7 @@ class CertificateDialogFragment : DialogFragment(), TopicDialogFragment.setClick
               completedTopics = jsonObject.optInt("complete_lchapter_count", 0)
               // The due count is derived here and is never read from the server. A missing count
               // key defaults to 0, so missing data gives 0 due.
-              dueToics = totalTopics-completedTopics
+              dueTopics = totalTopics-completedTopics
             } else {
               // On a false status, only the started flag is updated. The due count keeps its last
               // value, which is 0 initially.
