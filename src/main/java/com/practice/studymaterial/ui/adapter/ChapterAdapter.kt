@@ -112,18 +112,18 @@ class ChapterAdapter(
                 View.GONE
         }
 
-        val color1 = ContextCompat.getColor(context, R.color.appThemeColor)
+        val indexColor = ContextCompat.getColor(context, R.color.appThemeColor)
 
-        val drawable1 =
-            TextDrawable.builder().buildRound("", color1)
+        val drawable =
+            TextDrawable.builder().buildRound("", indexColor)
 
         // Uses the first character of the chapter name as the index badge; an empty name throws
         // here.
         holder.itemView.findViewById<AppCompatTextView>(R.id.txtChapterIndex).text =
             lchapter.lchapterContent.name.toCharArray().get(0).toString()
         holder.itemView.findViewById<AppCompatTextView>(R.id.txtChapterIndex)
-            .setTextColor(color1)
-        holder.itemView.findViewById<ImageView>(R.id.drawbleImage).setImageDrawable(drawable1)
+            .setTextColor(indexColor)
+        holder.itemView.findViewById<ImageView>(R.id.drawbleImage).setImageDrawable(drawable)
         holder.itemView.findViewById<ImageView>(R.id.drawbleImage).alpha = 0.3f
 
         // Both branches are needed so a recycled row that was expanded collapses again when bound

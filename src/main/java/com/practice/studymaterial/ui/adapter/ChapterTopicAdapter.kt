@@ -27,7 +27,7 @@ class ChapterTopicAdapter(
     var onClickUnLock: (ltopic: Ltopic) -> Unit,
     var onClickPrime: (ltopic: Ltopic?) -> Unit,
     val isProChapter: Boolean,
-    var totalChapersSize: Int,
+    var totalChaptersSize: Int,
     var isUserPremium: Boolean = false,
     var isLastTopicComplete: Boolean= true,
     var prevTopic: Ltopic?,
@@ -58,8 +58,8 @@ class ChapterTopicAdapter(
 
         // Integer percentage, e.g. 3 of 8 subtopics gives 300 / 8 = 37; a topic without subtopics
         // shows 0.
-        val compledWidth = if (ltopic.lsubtopicsCount == 0) 0 else (ltopic.completeSubtopic * 100) / ltopic.lsubtopicsCount
-        holder.itemView.topicProgress.progress = compledWidth
+        val completedPercent = if (ltopic.lsubtopicsCount == 0) 0 else (ltopic.completeSubtopic * 100) / ltopic.lsubtopicsCount
+        holder.itemView.topicProgress.progress = completedPercent
 
         // A completed topic always shows a full bar, overriding the computed percentage.
         if (ltopic.ltopicContent.isComplete > 0) {
@@ -68,7 +68,7 @@ class ChapterTopicAdapter(
             holder.itemView.topicProgress.progress = 100
 
         } else {
-            if (compledWidth > 0) {
+            if (completedPercent > 0) {
                 holder.itemView.completeMarkImg.setImageResource(R.drawable.done_incomplete)
                 holder.itemView.bottomView.setBackgroundColor(
                     ContextCompat.getColor(
@@ -192,8 +192,8 @@ class ChapterTopicAdapter(
                 ChapterActivity.selectedTopicPosition = position
             }
 
-            // totalChapersSize is passed in the parameter named totalPageSize.
-            onClick(ltopic, totalChapersSize, position)
+            // totalChaptersSize is passed in the parameter named totalPageSize.
+            onClick(ltopic, totalChaptersSize, position)
         }
 
         holder.itemView.crownImage.setOnClickListener {

@@ -50,7 +50,7 @@ class CourseAdapter(
                 context,
                 course.categoryLcourse!!,
                 object : CourseItemAdapter.OnClick {
-                    override fun oncourseClick(
+                    override fun onCourseClick(
                         id: Int,
                         name: String,
                         free: Boolean,
@@ -59,7 +59,7 @@ class CourseAdapter(
                     ) {
                         // Forwards the inner click unchanged so callers only implement this
                         // adapter's OnClick.
-                        onClick.oncourseClick(id, name, free, exampleCount, linterviewQuestionsCount)
+                        onClick.onCourseClick(id, name, free, exampleCount, linterviewQuestionsCount)
                     }
                 },
                 position
@@ -75,7 +75,7 @@ class CourseAdapter(
      * Receives the tapped course item's details from any row.
      */
     interface OnClick {
-        fun oncourseClick(
+        fun onCourseClick(
             id: Int,
             name: String,
             free: Boolean,

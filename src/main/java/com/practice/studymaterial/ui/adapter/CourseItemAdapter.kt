@@ -31,7 +31,7 @@ class CourseItemAdapter(
     }
 
     interface OnClick {
-        fun oncourseClick(
+        fun onCourseClick(
             id: Int,
             name: String,
             free: Boolean,
@@ -62,7 +62,7 @@ class CourseItemAdapter(
         // here even if the list is swapped before the view is rebound.
         holder.itemView.setOnClickListener {
             Log.e("CourseItemAdapter", "onCreate: exampleCount=> "+lcourse.lexamples_count )
-            onClick.oncourseClick(
+            onClick.onCourseClick(
                 lcourse.id,
                 lcourse.lcourseContent.name,
                 lcourse.lcourseContent.isFree,

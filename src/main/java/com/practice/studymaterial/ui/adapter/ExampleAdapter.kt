@@ -38,16 +38,16 @@ class ExampleAdapter(var context: Context, var exampleChapterModels: ArrayList<L
             // removed without a rebind.
             onClick.invoke(model,position)
         }
-        val color1 = ContextCompat.getColor(context, R.color.colorPrimary)
+        val indexColor = ContextCompat.getColor(context, R.color.colorPrimary)
 
         // Round drawable with no text in the primary colour; at 0.3 alpha it sits as a pale disc
         // behind the index.
-        val drawableBuilderWithNoText = TextDrawable.builder().buildRound("", color1)
+        val drawable = TextDrawable.builder().buildRound("", indexColor)
 
         // Shows a 1-based number, so position 0 reads "1" and position 4 reads "5".
         holder.itemView.txtChapterIndex.text = "" + (position + 1)
-        holder.itemView.txtChapterIndex.setTextColor(color1)
-        holder.itemView.drawbleImage.setImageDrawable(drawableBuilderWithNoText)
+        holder.itemView.txtChapterIndex.setTextColor(indexColor)
+        holder.itemView.drawbleImage.setImageDrawable(drawable)
 
         holder.itemView.drawbleImage.alpha = 0.3f
 

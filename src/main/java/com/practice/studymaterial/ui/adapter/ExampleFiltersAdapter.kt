@@ -45,15 +45,15 @@ class ExampleFiltersAdapter(val context: Context, var exampleChapterModels: Arra
                 // Makes selection exclusive: only the clicked index ends up selected, and every
                 // other item is cleared.
                 var index = 0
-                for (temp in exampleChapterModels) {
+                for (chapterModel in exampleChapterModels) {
                     if (index == position) {
-                        temp.selected = true
+                        chapterModel.selected = true
                     }else{
-                        temp.selected = false
+                        chapterModel.selected = false
                     }
                     // Writes the same object back into its own slot, so the list itself does not
                     // change here; only the flags do.
-                    exampleChapterModels[index] = temp
+                    exampleChapterModels[index] = chapterModel
                     index++
                 }
                 // Calls setData with the same list, which just triggers a full redraw so every row

@@ -11,7 +11,7 @@ import com.practice.studymaterial.R
 import com.practice.studymaterial.model.FeedbackAnswer
 import kotlinx.android.synthetic.main.item_feedback.view.*
 
-class FeedbackAdapter(var context: Context, var list: List<FeedbackAnswer>,var onCLickItem: (Int) -> Unit) :
+class FeedbackAdapter(var context: Context, var list: List<FeedbackAnswer>,var onClickItem: (Int) -> Unit) :
     RecyclerView.Adapter<FeedbackAdapter.ViewHolder>() {
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v)
@@ -34,7 +34,7 @@ class FeedbackAdapter(var context: Context, var list: List<FeedbackAnswer>,var o
         holder.itemView.feedbackBtn.setOnClickListener {
             // The position comes from bind time and can go stale if the list changes without a
             // rebind.
-            onCLickItem(position)
+            onClickItem(position)
         }
         // Both branches set background and text colour, so a recycled button never keeps another
         // row's style.

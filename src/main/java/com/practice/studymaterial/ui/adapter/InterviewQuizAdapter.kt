@@ -86,12 +86,12 @@ class InterviewQuizAdapter(
 
 
         }
-        val color1 = ContextCompat.getColor(context, R.color.colorQuizAlphaIcon)
+        val indexColor = ContextCompat.getColor(context, R.color.colorQuizAlphaIcon)
         val drawable = TextDrawable.builder()
-            .buildRound("", color1)
+            .buildRound("", indexColor)
         // The number shown is one-based, so position 0 displays "1".
         holder.itemView.txtChapterIndex.text = "" + (position + 1)
-        holder.itemView.txtChapterIndex.setTextColor(color1)
+        holder.itemView.txtChapterIndex.setTextColor(indexColor)
         holder.itemView.drawbleImage.setImageDrawable(drawable)
         // The drawable is a round shape with no text. The partial alpha lets it act as a faint
         // backdrop behind the index.

@@ -57,11 +57,11 @@ class QuizOptionAdapter(var context : Context,var arrayOptionList : ArrayList<Lo
             holder.itemView.findViewById<ImageView>(R.id.imgCheckButton).setImageResource(R.drawable.option_chek_select)
 
             val imageGetter =  ImageGetter(context.resources, holder.itemView.findViewById<TextView>(R.id.optionDataContainer), context, 0,null,false,true)
-            val t = HtmlCompat.fromHtml(optionModel.text,HtmlCompat.FROM_HTML_MODE_LEGACY,imageGetter,
+            val optionText = HtmlCompat.fromHtml(optionModel.text,HtmlCompat.FROM_HTML_MODE_LEGACY,imageGetter,
                 MyHtmlTagHandler()
             )
             holder.itemView.findViewById<TextView>(R.id.optionDataContainer).movementMethod = LinkMovementMethod.getInstance()
-            holder.itemView.findViewById<TextView>(R.id.optionDataContainer).text = t
+            holder.itemView.findViewById<TextView>(R.id.optionDataContainer).text = optionText
         }
         else{
             holder.itemView.findViewById<RelativeLayout>(R.id.linOptionsParent).setBackgroundResource(R.drawable.gray_color_boundry_white_solid_round)
@@ -70,11 +70,11 @@ class QuizOptionAdapter(var context : Context,var arrayOptionList : ArrayList<Lo
             // previous row's text in that case.
             if (optionModel.text != null && optionModel.text != ""){
                 val imageGetter =  ImageGetter(context.resources, holder.itemView.findViewById<TextView>(R.id.optionDataContainer), context, 0,null,false,true)
-                val t = HtmlCompat.fromHtml(optionModel.text,HtmlCompat.FROM_HTML_MODE_LEGACY,imageGetter,
+                val optionText = HtmlCompat.fromHtml(optionModel.text,HtmlCompat.FROM_HTML_MODE_LEGACY,imageGetter,
                     MyHtmlTagHandler()
                 )
                 holder.itemView.findViewById<TextView>(R.id.optionDataContainer).movementMethod = LinkMovementMethod.getInstance()
-                holder.itemView.findViewById<TextView>(R.id.optionDataContainer).text = t
+                holder.itemView.findViewById<TextView>(R.id.optionDataContainer).text = optionText
             }
 
         }
@@ -86,11 +86,11 @@ class QuizOptionAdapter(var context : Context,var arrayOptionList : ArrayList<Lo
                 holder.itemView.findViewById<ImageView>(R.id.imgCheckButton).setImageResource(R.drawable.option_chek_select)
 
                 val imageGetter =  ImageGetter(context.resources, holder.itemView.findViewById<TextView>(R.id.optionDataContainer), context, 0,null,false,true)
-                val t = HtmlCompat.fromHtml(optionModel.text,HtmlCompat.FROM_HTML_MODE_LEGACY,imageGetter,
+                val optionText = HtmlCompat.fromHtml(optionModel.text,HtmlCompat.FROM_HTML_MODE_LEGACY,imageGetter,
                     MyHtmlTagHandler()
                 )
                 holder.itemView.findViewById<TextView>(R.id.optionDataContainer).movementMethod = LinkMovementMethod.getInstance()
-                holder.itemView.findViewById<TextView>(R.id.optionDataContainer).text = t
+                holder.itemView.findViewById<TextView>(R.id.optionDataContainer).text = optionText
             }
 
 

@@ -41,7 +41,7 @@ class SubscriptionsAdapter(var context: Context,
     /**
      * Up to two decimals, trailing zeros dropped: 33.333 prints "33.33", 50.0 prints "50".
      */
-    private val dFormat2 = DecimalFormat("#########.##")
+    private val discountFormat = DecimalFormat("#########.##")
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mList = arrayOfSubscriptionPlans[position]
@@ -64,7 +64,7 @@ class SubscriptionsAdapter(var context: Context,
         val percentage = (100 * (mList.actual_price.toFloat() - mList.sale_price.toFloat())) / mList.actual_price.toFloat()
         try {
             holder.itemView.findViewById<AppCompatTextView>(R.id.txtDiscount).text =
-                "${dFormat2.format(percentage.toDouble())}%off"
+                "${discountFormat.format(percentage.toDouble())}%off"
         }catch (e:Throwable){
             holder.itemView.findViewById<AppCompatTextView>(R.id.txtDiscount).text =
                 "$percentage%off  "

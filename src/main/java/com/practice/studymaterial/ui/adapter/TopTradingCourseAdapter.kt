@@ -74,7 +74,7 @@ class TopTradingCourseAdapter(var context: Activity, var arrayLearningCourse: Ar
         holder.itemView.setOnClickListener {
             Log.e(TAG, "onCreate: exampleCount=> "+lcourse.lexamples_count )
             // The free argument is always false here.
-            onClick.oncourseClick(lcourse.lcourseContent.lcourseId,
+            onClick.onCourseClick(lcourse.lcourseContent.lcourseId,
                 lcourse.lcourseContent.name,false,lcourse.lexamples_count,lcourse.linterview_questions_count)
         }
     }
@@ -85,7 +85,7 @@ class TopTradingCourseAdapter(var context: Activity, var arrayLearningCourse: Ar
          * examplesCount defaults to 0 but must precede linterviewQuestionsCount, so Kotlin callers
          * omitting it have to name the last argument.
          */
-        fun oncourseClick(id: Int,name:String,free:Boolean, examplesCount:Int = 0, linterviewQuestionsCount:Int)
+        fun onCourseClick(id: Int,name:String,free:Boolean, examplesCount:Int = 0, linterviewQuestionsCount:Int)
 
     }
 

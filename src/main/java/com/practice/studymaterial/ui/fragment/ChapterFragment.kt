@@ -24,7 +24,6 @@ import com.practice.studymaterial.ui.dialog.TopicDialogFragment
 import com.practice.studymaterial.utils.Constants
 import com.practice.studymaterial.utils.SharePrefStudy
 import com.practice.studymaterial.viewmodel.StudyCourseViewModel
-import java.io.Serializable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import unnamed.MyDialog
@@ -147,14 +146,14 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
             } catch (e: Throwable) {
                 Log.e("ChapterFragment", "keepObserving:exce=> ${e.localizedMessage}")
             }
-            val sharedPreferennceBooleanValue = SharePrefStudy.getSharedPreferenceBooleanValue(
+            val showCertificate = SharePrefStudy.getSharedPreferenceBooleanValue(
                 "show_ceritificate"
             )
 
             // The certificate row shows only when the stored "show_ceritificate" flag is true and
             // the course reports certificate_downloadable == 1.
             rootView?.findViewById<RelativeLayout>(R.id.certificateLayout)?.visibility =
-                if (sharedPreferennceBooleanValue && chapterData.course.certificate_downloadable == 1)
+                if (showCertificate && chapterData.course.certificate_downloadable == 1)
                     View.VISIBLE else View.GONE
 
             // The adapter is rebuilt on every emission, so each onResume reload redraws the list
@@ -179,7 +178,7 @@ class ChapterFragment : Fragment(), TopicDialogFragment.setClickListener {
                                 TopicContentActivity.COURSE_TOPIC_ID,
                                 topic.ltopicContent.ltopicId
                             )
-                            intent.putExtra(TopicContentActivity.COURSE_PRE_TOPIC, topic as Serializable)
+                            intent.putExtra(TopicContentActivity.COURSE_PRE_TOPIC, topic)
                             intent.putExtra("POSITION", chapterPosition)
                             intent.putExtra("POSITION_TOPIC", position)
                             startActivity(intent)

@@ -69,7 +69,7 @@ class StudyCourseFragment : Fragment() {
             arrayListOf(),
             object : CourseAdapter.OnClick {
                 // Course clicks are accepted but do nothing here.
-                override fun oncourseClick(
+                override fun onCourseClick(
                     id: Int,
                     name: String,
                     free: Boolean,
