@@ -58,7 +58,7 @@ class QuizAnalysisStudyActivity : AppCompatActivity() {
         setClickListeners()
         // Observers are registered first, so the analysis result is delivered to setAllData once
         // the call returns.
-        callQuizAnalyisApi()
+        callQuizAnalysisApi()
     }
 
 
@@ -130,7 +130,7 @@ class QuizAnalysisStudyActivity : AppCompatActivity() {
         })
     }
 
-    fun callQuizAnalyisApi() {
+    fun callQuizAnalysisApi() {
         if (isNetConnected()) {
             // The analysis is fetched by test id; if no TEST_ID extra was passed, this sends "0".
             viewModel.apiCallAnalysis(this, testID.toString())

@@ -45,8 +45,8 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
         var TEST_ID = "test_id"
     }
 
-    private var quizTimeInSeconds: Long = 0
-    private var mainTimeInSeconds: Long = 0
+    private var quizTimeInMillis: Long = 0
+    private var mainTimeInMillis: Long = 0
     private var paperTimeInSeconds = 0f
     var originalTimeInSeconds = 0f
     var savedTimeMills: Long = 0
@@ -70,8 +70,8 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
         val fm = supportFragmentManager
         pagerAdapter = TopicContentPagerAdapter(fm)
         val durationText = topicContent?.lsubtopicContent?.duration ?: "00:00:00"
-        quizTimeInSeconds = CommonObj.convertTimeIntomilliseconds(durationText)
-        mainTimeInSeconds = CommonObj.convertTimeIntomilliseconds(durationText)
+        quizTimeInMillis = CommonObj.convertTimeIntomilliseconds(durationText)
+        mainTimeInMillis = CommonObj.convertTimeIntomilliseconds(durationText)
 
         setPausedData()
         lquestions?.forEach {
@@ -159,7 +159,7 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
     }
     private fun setPausedData(){
         if(topicContent?.pausedLsubtopic!=null){
-            quizTimeInSeconds = topicContent?.pausedLsubtopic?.data?.timeLeft!!
+            quizTimeInMillis = topicContent?.pausedLsubtopic?.data?.timeLeft!!
             topicContent?.pausedLsubtopic?.data?.questions?.forEachIndexed { index, pausedQuestion ->
                 val model = lquestions?.filter { it.id == pausedQuestion.id }?.get(0)
                  val listIndex = lquestions?.indexOf(model)!!
@@ -219,8 +219,8 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
 
     internal fun apiSaveQuiz() {
         if (isNetConnected()) {
-            val pausedSeconds = CommonObj.convertTimeIntomilliseconds(paperTimeElapsed)
-            val millis = mainTimeInSeconds - pausedSeconds
+            val pausedMillis = CommonObj.convertTimeIntomilliseconds(paperTimeElapsed)
+            val millis = mainTimeInMillis - pausedMillis
             val jsonAnswerMain = JSONObject()
             val jsonAnswerArr = JSONArray()
             lquestions!!.indices.forEach { index ->
@@ -246,7 +246,7 @@ class QuizStudyActivity : AppCompatActivity(), QuizStudyFragment.setOptionClickL
     }
 
     fun setTimer() {
-        val timer = object : CountDownTimer(quizTimeInSeconds, 1000) {
+        val timer = object : CountDownTimer(quizTimeInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val time = String.format(
                     "%02d:%02d:%02d",

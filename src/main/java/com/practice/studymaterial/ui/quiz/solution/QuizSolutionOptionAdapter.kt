@@ -26,8 +26,8 @@ class QuizSolutionOptionAdapter(
     class ViewHolder(v :View):RecyclerView.ViewHolder(v)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v1 = LayoutInflater.from(context).inflate(R.layout.item_topic_options,parent,false)
-        return ViewHolder(v1)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_topic_options,parent,false)
+        return ViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -74,15 +74,14 @@ class QuizStudySolutionFragment : Fragment() {
         // The placeholder explanation must match in full; extra text or spacing makes it count as
         // a real explanation.
         val regex = Regex("<p>No explanation available</p>")
-        var explaination = if (questionModel?.explanation != null) {
+        var explanation = if (questionModel?.explanation != null) {
             if (regex.matches(questionModel?.explanation!!)) {
                 view.explainationLayoutQuiz.visibility = View.GONE
                 ""
             } else {
                 if (questionModel?.explanation != "") {
-                    val ss = questionModel?.explanation ?: ""
                     view.explainationLayoutQuiz.visibility = View.VISIBLE
-                    ss
+                    questionModel?.explanation ?: ""
                 } else {
                     view.explainationLayoutQuiz.visibility = View.GONE
                     ""
@@ -92,10 +91,10 @@ class QuizStudySolutionFragment : Fragment() {
             view.explainationLayoutQuiz.visibility = View.GONE
             ""
         }
-        Log.e("SolutionAct", "onViewCreated: explaination=> "+explaination )
+        Log.e("SolutionAct", "onViewCreated: explanation=> "+explanation )
         // The section is shown only when the explanation is neither missing, the placeholder, nor
         // empty.
-        if (explaination!="" && explaination.isNotEmpty()){
+        if (explanation!="" && explanation.isNotEmpty()){
             val imageGetter = ImageGetter(requireActivity().resources, view.containerExplaination, requireActivity())
             // Trimming removes leading and trailing blank lines and keeps the spans and images the
             // HTML produced.
@@ -120,7 +119,7 @@ class QuizStudySolutionFragment : Fragment() {
         }
         // This hides the section only for the literal text "null" with no explanation image; every
         // other case was decided above.
-        if (explaination == "null" && questionModel?.explanationImage==null) {
+        if (explanation == "null" && questionModel?.explanationImage==null) {
            view.explainationLayoutQuiz.visibility = View.GONE
         }
 
