@@ -63,7 +63,7 @@ class EditableProfileActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.imgProfile).setOnClickListener { chooseImageSource() }
         findViewById<ImageView>(R.id.saveProfile).setOnClickListener { saveProfile() }
 
-        viewModel.updateProfileResposne.observe(this) {
+        viewModel.updateProfileResponse.observe(this) {
             findViewById<ProgressBar>(R.id.progressBarUpdatePro).visibility = View.GONE
             // A body is read once: a recreated screen that sees it again has nothing to do.
             val reply = runCatching { JSONObject(it!!.string()) }.getOrNull() ?: return@observe

@@ -43,9 +43,9 @@ class AboutAppVM : ViewModel() {
     fun getTermsConditions() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val privacyResponse =
+                val termsResponse =
                     Retrofit.networkingGsonDt?.getTermsConditions()?.await()
-                _successResponse.postValue(privacyResponse)
+                _successResponse.postValue(termsResponse)
             } catch (e: Exception) {
                 _errorMessage.postValue(e.localizedMessage)
             }

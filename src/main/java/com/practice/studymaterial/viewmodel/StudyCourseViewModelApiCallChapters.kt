@@ -24,8 +24,7 @@ suspend fun StudyCourseViewModel.apiCallChapters(params: HashMap<String, String>
                 return@let
             }
             if (it.status) {
-                val data = it.data
-                chapterModel.postValue(data)
+                chapterModel.postValue(it.data)
             } else {
                 _errorMessage.postValue(it.message ?: context.getString(R.string.courses_details_empty))
             }

@@ -18,8 +18,7 @@ suspend fun StudyCourseViewModel.apiCallCourseDetails(params: HashMap<String, St
                 return@let
             }
             if (it.status) {
-                val data = it.data
-                _courseDetails.postValue(data)
+                _courseDetails.postValue(it.data)
             } else {
                 // No fallback here, so a null message is posted as null.
                 _errorMessage.postValue(it.message)

@@ -20,8 +20,7 @@ suspend fun StudyCourseViewModel.apiCallSearchCourse(params: HashMap<String, Str
                 return@let
             }
             if (it.status) {
-                val data = it.data
-                searchModel.postValue(data)
+                searchModel.postValue(it.data)
             } else {
                 // Falls back to the empty-details text when the server sends no message.
                 _errorMessage.postValue(it.message ?: context.getString(R.string.courses_details_empty))

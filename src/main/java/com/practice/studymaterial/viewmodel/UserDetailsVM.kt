@@ -28,7 +28,7 @@ class UserDetailsVM : ViewModel() {
 
 
 
-    val updateProfileResposne: LiveData<ResponseBody> get() = _updateProfileMessage
+    val updateProfileResponse: LiveData<ResponseBody> get() = _updateProfileMessage
     val userDetails: LiveData<ResponseBody> get() = _userDetails
     val errorMessage: LiveData<String> get() = _errorMessage
 
