@@ -321,8 +321,7 @@ class MyMainApplication : MultiDexApplication() {
             // Popup menus hide item icons by default; this shows them only when the menu is a
             // MenuBuilder.
             if (menu.menu is MenuBuilder) {
-                val m: MenuBuilder = menu.menu as MenuBuilder
-                m.setOptionalIconsVisible(true)
+                (menu.menu as MenuBuilder).setOptionalIconsVisible(true)
             }
             menu.menuInflater.inflate(menuRes, menu.menu)
             menu.setOnMenuItemClickListener(menuItemClickListener)

@@ -127,18 +127,18 @@ object StudyMaterialModel {
                                 }
                                 // Strips the prefixes again and removes spaces; for a plain URL
                                 // this only deletes spaces, e.g. "a b.png" becomes "ab.png".
-                                val base64String1 =
+                                val withoutPngPrefix =
                                     base64String.replace("data:image/png;base64,", "")
                                         .replace(" ", "")
-                                val base64String2 =
-                                    base64String1.replace("data:image/jpeg;base64,", "")
+                                val imageData =
+                                    withoutPngPrefix.replace("data:image/jpeg;base64,", "")
                                         .replace(" ", "")
                                 // Inline data images are loaded from the decoded bytes, anything else as a URL
                                 if(isPng) {
                                     // Inline images are loaded into Glide from the decoded bytes;
                                     // only inline data is decoded, as a plain URL is no Base64 text.
                                     Glide.with(context)
-                                        .load(Base64.decode(base64String2, Base64.DEFAULT))
+                                        .load(Base64.decode(imageData, Base64.DEFAULT))
 
                                         .placeholder(R.drawable.ic_place_holder_study)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -149,7 +149,7 @@ object StudyMaterialModel {
                                     // Other sources are passed to Glide as the space-stripped
                                     // string.
                                     Glide.with(context)
-                                        .load(base64String2)
+                                        .load(imageData)
                                         .placeholder(R.drawable.ic_place_holder_study)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .into(imageView)
