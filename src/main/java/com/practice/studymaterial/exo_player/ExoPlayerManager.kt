@@ -652,9 +652,9 @@ class ExoPlayerManager private constructor(
         when {
             mDefVideoQuality != null &&
                     mDefVideoQuality!!.isNotEmpty() -> {   //Default trackIndex/quality is set
-                val inVal = mMpdVideoQualityList.singleOrNull { it.qQuality == mDefVideoQuality }
-                if (inVal != null)
-                    mCurMPDTrack = inVal.qIndex
+                val defaultQuality = mMpdVideoQualityList.singleOrNull { it.qQuality == mDefVideoQuality }
+                if (defaultQuality != null)
+                    mCurMPDTrack = defaultQuality.qIndex
             }
         }
 
@@ -830,13 +830,13 @@ class ExoPlayerManager private constructor(
             try {
                 val displayMetrics = resources.displayMetrics
 
-                val ratioA = displayMetrics.heightPixels.toFloat() / displayMetrics.widthPixels
-                Log.e(TAG, "setPlayerAspectRatio Ratio A : ${ratioA}")
+                val screenRatio = displayMetrics.heightPixels.toFloat() / displayMetrics.widthPixels
+                Log.e(TAG, "setPlayerAspectRatio Ratio A : ${screenRatio}")
 
                 // Portrait always uses 16:9; full screen uses the screen height-to-width ratio.
                 val finalRatio = when {
-                    (ratioA < 0 || !isFullScreen) -> (16 / 9f)
-                    else -> ratioA
+                    (screenRatio < 0 || !isFullScreen) -> (16 / 9f)
+                    else -> screenRatio
                 }
 
                 Log.e(TAG, "setPlayerAspectRatio Ratio ${finalRatio}")
@@ -1123,12 +1123,12 @@ class ExoPlayerManager private constructor(
                 SelectionDialogModel(it.qIndex, it.qQuality)
             }
 
-            val cVal = mMpdVideoQualityList.singleOrNull { it.qIndex == mCurMPDTrack }
-            if (cVal != null) {
+            val currentQuality = mMpdVideoQualityList.singleOrNull { it.qIndex == mCurMPDTrack }
+            if (currentQuality != null) {
                 MyDialog.DialogInfo.selectSelectionListDialog(mActivity,
                     "Select quality :",
                     videoQualityDialog,
-                    SelectionDialogModel(cVal.qIndex, cVal.qQuality),
+                    SelectionDialogModel(currentQuality.qIndex, currentQuality.qQuality),
                     { it ->
                         val curMPDTrackModel =
                             mMpdVideoQualityList.single { itV -> itV.qIndex == it.id }
