@@ -379,14 +379,14 @@ class StudyCourseActivity : AppCompatActivity() {
                             var size = arrayOfChapters.size
                             Log.e(TAG, "keepObserving: size=> ${size}")
 
-                            var topicposition = 0
+                            var topicNumber = 0
                             for (i in 0..arrayOfChapters.size - 1) {
                                 val topics = arrayOfChapters[i].ltopics
                                 for (j in 0..topics.size - 1) {
                                     val topic = topics.get(j)
-                                    topicposition += 1
+                                    topicNumber += 1
 
-                                    if (completedTopic == topicposition) {
+                                    if (completedTopic == topicNumber) {
                                         lastTopicName = topic.ltopicContent.name
                                         lastChapterName = arrayOfChapters[i].lchapterContent.name
                                         findViewById<TextView>(R.id.startByTxt).text =
