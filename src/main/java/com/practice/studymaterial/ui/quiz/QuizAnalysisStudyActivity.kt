@@ -147,7 +147,6 @@ class QuizAnalysisStudyActivity : AppCompatActivity() {
 
     fun setAllData(quizData: Data1) {
         quizData.rank?.let {
-            it.rank
             // Shown as own rank over total ranks, for example 3/120; if rank is null the previous
             // text stays.
             findViewById<AppCompatTextView>(R.id.txtRank).text = "${it.rank}/${it.ranks}"
@@ -162,14 +161,14 @@ class QuizAnalysisStudyActivity : AppCompatActivity() {
         }
 
         findViewById<AppCompatTextView>(R.id.txtIncorrect).text =
-            quizData.lsubtopicTest.incorrectAnswers.toString() + ""
+            quizData.lsubtopicTest.incorrectAnswers.toString()
         findViewById<AppCompatTextView>(R.id.txtCorrect).text =
-            quizData.lsubtopicTest.correctAnswers.toString() + ""
+            quizData.lsubtopicTest.correctAnswers.toString()
 
         // Skipped is derived, not sent: questions minus attempted, so 20 questions with 17
         // attempted shows 3.
         findViewById<AppCompatTextView>(R.id.txtSkipped).text =
-            (quizData.lsubtopicTest.questions - quizData.lsubtopicTest.attemptedQuestions).toString() + ""
+            (quizData.lsubtopicTest.questions - quizData.lsubtopicTest.attemptedQuestions).toString()
 
         findViewById<AppCompatTextView>(R.id.txtTimeTaken).text =
             CommonObj.convertSecondsIntotext(quizData.lsubtopicTest.timeTaken)
@@ -177,13 +176,13 @@ class QuizAnalysisStudyActivity : AppCompatActivity() {
         setAdapter(quizData.lsubtopicTest.lsubtopicTestQuestions)
     }
 
-    private fun setAdapter(vtopicTestQuestions: List<LsubtopicTestQuestion>) {
+    private fun setAdapter(testQuestions: List<LsubtopicTestQuestion>) {
         // Eight question numbers per row.
         findViewById<RecyclerView>(R.id.rvQuestionNumber).layoutManager =
             GridLayoutManager(this, 8)
         quizTabAdapter = QuizQuesNumStudyAdapter(
             this@QuizAnalysisStudyActivity,
-            vtopicTestQuestions
+            testQuestions
         ) {}
         findViewById<RecyclerView>(R.id.rvQuestionNumber).adapter =
             quizTabAdapter

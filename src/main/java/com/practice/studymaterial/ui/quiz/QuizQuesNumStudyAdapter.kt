@@ -41,7 +41,6 @@ class QuizQuesNumStudyAdapter(
         // A given answer of 0 means unanswered: grey circle. Otherwise green or red by
         // correctness, with white text in every case.
         if (model.givenAnswer != 0) {
-            model.isCorrect
             if (model.isCorrect) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.txtQuizQuestionTabName)
                     .setBackgroundResource(R.drawable.custom_green_circle)
