@@ -25,7 +25,6 @@ class DescriptionAdapterStudy constructor(
     override fun getCurrentContentTitle(player: Player): String = audioModel.audioTitle ?: ""
 
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
-        player.currentWindowIndex
         return createPendingIntent()
 
     }
@@ -40,7 +39,6 @@ class DescriptionAdapterStudy constructor(
         player: Player,
         callback: PlayerNotificationManager.BitmapCallback
     ): Bitmap? {
-        player.currentWindowIndex
         // Returns the constructor bitmap at once and never calls the callback, so a null bitmap
         // means no large icon.
         return bitmap
