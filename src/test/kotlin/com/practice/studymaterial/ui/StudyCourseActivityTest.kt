@@ -106,17 +106,22 @@ class StudyCourseActivityTest {
     }
 
     @Test
-    fun sectionWithoutContentIsComingSoon() {
+    fun sectionWithoutContentIsComingSoon() = withoutCourseField("interview_questions") {
+        openHome()
+        activity.findViewById<View>(R.id.titleInterviewQues).performClick()
+        assertEquals("Coming Soon!", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastMessage).text.toString())
+        assertEquals(activity.resources.getDimension(R.dimen.dim_15), ShadowToast.getLatestToast().view!!.findViewById<androidx.cardview.widget.CardView>(R.id.card).radius, 0.1f)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** Runs [block] while the seed's first course lacks [field], and puts the field back after. */
+    private fun withoutCourseField(field: String, block: () -> Unit) {
         val course = server.data().getAsJsonArray("courses")[0].asJsonObject
-        val questions = course.remove("interview_questions")
+        val value = course.remove(field)
         try {
-            openHome()
-            activity.findViewById<View>(R.id.titleInterviewQues).performClick()
-            assertEquals("Coming Soon!", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastMessage).text.toString())
-            assertEquals(activity.resources.getDimension(R.dimen.dim_15), ShadowToast.getLatestToast().view!!.findViewById<androidx.cardview.widget.CardView>(R.id.card).radius, 0.1f)
-            assertEquals(null, shadowOf(activity).nextStartedActivity)
+            block()
         } finally {
-            course.add("interview_questions", questions)
+            course.add(field, value)
         }
     }
 
@@ -158,15 +163,7 @@ class StudyCourseActivityTest {
     }
 
     @Test
-    fun aDashboardWithoutTheCoursesFieldsStillShowsTheScreen() {
-        val course = server.data().getAsJsonArray("courses")[0].asJsonObject
-        val downloadable = course.remove("certificate_downloadable")
-        try {
-            openHome()
-        } finally {
-            course.add("certificate_downloadable", downloadable)
-        }
-    }
+    fun aDashboardWithoutTheCoursesFieldsStillShowsTheScreen() = withoutCourseField("certificate_downloadable") { openHome() }
 
     @Test
     fun newerVersionShowsTheUpdateDialogUntilCancelled() {
